@@ -1,0 +1,28 @@
+package app.comic.draft;
+
+import java.util.Map;
+
+/**
+ * Sends both outcomes to the owner's detail listener, which must be a CreateFragment or the cast
+ * throws.
+ */
+public class ErrorCallbackDelegate extends AbstractCallback {
+    public final DraftItemSync owner;
+
+    public ErrorCallbackDelegate(DraftItemSync owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reports failure with code 0 whatever the status code is.
+     */
+    @Override
+    public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
+        ((CreateFragment) owner.detailListener).onFailed(0);
+    }
+
+    @Override
+    public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
+        ((CreateFragment) owner.detailListener).parent.onResponse();
+    }
+}

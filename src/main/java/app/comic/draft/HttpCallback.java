@@ -1,0 +1,20 @@
+package app.comic.draft;
+
+import java.util.Map;
+
+/**
+ * HTTP通信完了時に呼び出されるコールバック
+ */
+public interface HttpCallback {
+
+    /**
+     * These receive the status code, headers and body of a finished request, as text, bytes or an
+     * error.
+     */
+    void onStringResponse(int code, Map<String, String> headers, String string);
+
+    void onBytesResponse(int code, Map<String, String> headers, byte[] bytes);
+
+    void onErrorResponse(int code, Map<String, String> headers, String string);
+
+}

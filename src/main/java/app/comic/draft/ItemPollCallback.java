@@ -1,0 +1,70 @@
+package app.comic.draft;
+
+import android.content.Context;
+
+import com.brivoro.android.name.R;
+import com.brivoro.drive.api.json.draftcomics.items.detail.response.DraftcomicItemsDetailResponse;
+
+import app.db.migrate.ApiErrors;
+import app.editor.listener.PageCopyCallback;
+
+/**
+ * ページの作成後、結果コードがRで始まる間は詳細を再取得するコールバックです。
+ */
+public final class ItemPollCallback implements f.d_2<DraftcomicItemsDetailResponse> {
+	public final Context context;
+	public final f.b_2 originalCall;
+	public final DraftItemSync.ItemCreateListener listener;
+
+	public ItemPollCallback(Context context, f.b_2 call, DraftItemSync.ItemCreateListener listener) {
+		this.context = context;
+		this.originalCall = call;
+		this.listener = listener;
+	}
+
+	@Override
+	public void b(
+			f.b_2<DraftcomicItemsDetailResponse> call,
+			f.n<DraftcomicItemsDetailResponse> apiResponseEntity) {
+		if (apiResponseEntity.a()) {
+			String stat = apiResponseEntity.b.getCode();
+			// Repeats while the code starts with "R" and the counter is at most 5. Starting from
+			// 1, polls run at counts 1 to 6: six detail requests and five 3-second waits, about 15
+			// s of waiting. A code still starting with "R" after that falls through to onSuccess.
+			if (stat.startsWith("R") && DraftItemSync.retryCount <= 5) {
+				try {
+					// The wait blocks the thread that calls b. An interrupt cuts it short and the
+					// poll is sent anyway.
+					Thread.sleep(3000L);
+				} catch (InterruptedException e) {
+					// ignore
+				}
+				// Each new poll is built from originalCall and is passed on as the next
+				// originalCall.
+				f.b_2 pollCall = originalCall.t_2();
+				DraftItemSync.retryCount++;
+				pollCall.l(new ItemPollCallback(context, pollCall, listener));
+				return;
+			}
+			// Every ending path resets the counter to 0, so the next page creation starts from the
+			// full budget.
+			DraftItemSync.retryCount = 0;
+			if (stat.startsWith("E")) {
+				((PageCopyCallback) listener).onFailure(apiResponseEntity.b.getMessage());
+			} else {
+				((PageCopyCallback) listener).onSuccess();
+			}
+		} else {
+			DraftItemSync.retryCount = 0;
+			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.c));
+		}
+	}
+
+	@Override
+	public void a(
+			f.b_2<DraftcomicItemsDetailResponse> call,
+			Throwable t) {
+		DraftItemSync.retryCount = 0;
+		((PageCopyCallback) listener).onFailure(context.getString(R.string.message_action_failed));
+	}
+}

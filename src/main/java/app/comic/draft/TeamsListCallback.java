@@ -1,0 +1,58 @@
+package app.comic.draft;
+
+import android.widget.ArrayAdapter;
+
+import app.paint.tooldialog.TeamsListenerImpl;
+
+import com.brivoro.drive.api.json.resources.RelatedTeam;
+import com.brivoro.drive.api.json.teams.list.response.TeamsListResponse;
+
+import java.util.List;
+
+/**
+ * チーム一覧を取得した結果を受け取るコールバックです。
+ */
+public final class TeamsListCallback implements f.d_2<TeamsListResponse> {
+	public final DraftComicManager.TeamsListener listener;
+
+	public TeamsListCallback(DraftComicManager.TeamsListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Teams are shown only when a() is true and the result code starts with "S"; anything else
+	 * reports onError(0). listener must be a TeamsListenerImpl.
+	 */
+	@Override
+	public void b(
+			f.b_2<TeamsListResponse> apiCall,
+			f.n<TeamsListResponse> apiResponseEntity) {
+		if (apiResponseEntity.a()
+				&& apiResponseEntity.b.getCode().startsWith("S")) {
+			List<RelatedTeam> items = apiResponseEntity.b.getBody().getItems();
+			TeamsListenerImpl callback = (TeamsListenerImpl) listener;
+			// If the fragment no longer has an activity, the reply is dropped and no callback
+			// runs.
+			if (callback.owner.getActivity() != null) {
+				// Ids and names are appended in step, so spinner position i matches teamIds index
+				// i. Earlier entries are not cleared.
+				for (RelatedTeam team : items) {
+					callback.owner.teamIds.add(team.getId());
+					callback.owner.teamNames.add(team.getName());
+				}
+				ArrayAdapter adapter = new ArrayAdapter<>(callback.owner.getActivity(), android.R.layout.simple_spinner_item,
+						callback.owner.teamNames);
+				adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+				callback.owner.teamSpinner.setAdapter(adapter);
+				callback.owner.viewFlipper.setDisplayedChild(1);
+			}
+		} else {
+			((TeamsListenerImpl) listener).onError(0);
+		}
+	}
+
+	@Override
+	public void a(f.b_2<TeamsListResponse> apiCall, Throwable t) {
+		((TeamsListenerImpl) listener).onError(0);
+	}
+}

@@ -1,0 +1,19 @@
+package app.editor.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.comic.draft.DraftComicManager;
+
+public class ToastErrorCallback implements DraftComicManager.FailureListener {
+    public final NameListFragment fragment;
+    public ToastErrorCallback(NameListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        fragment.loadingOverlay.setVisibility(View.GONE);
+        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+    }
+}

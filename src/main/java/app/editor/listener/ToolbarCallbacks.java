@@ -1,0 +1,7 @@
+package app.editor.listener;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ToolbarCallbacks {
+}

@@ -1,0 +1,27 @@
+package app.paint.tooldialog;
+
+import android.view.View;
+
+import app.enums.ToolType;
+
+public class EraserClickListener implements View.OnClickListener {
+
+    public final PenToolDialog drawingFragment;
+
+    public EraserClickListener(PenToolDialog drawingFragment) {
+        this.drawingFragment = drawingFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The target fragment must implement PenToolHost. The mode is set before the canvas is
+        // cleared, then the dialog's selection and properties follow.
+        PenToolDialog.PenToolHost host = (PenToolDialog.PenToolHost) drawingFragment.getTargetFragment();
+        host.setPaintMode(ToolType.ERASER);
+        host.clearCanvas();
+        drawingFragment.selectTool(drawingFragment.eraserButton);
+        drawingFragment.updateProperties();
+        // ダイアログは閉じない
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.brivoro.drive.api.json.materials.detail.response;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.interfaces.Responsable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+/**
+ * Null fields are dropped on write, and the order places body before message and code.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "body",
+        "message",
+        "code"
+})
+public class MaterialsDetailResponse implements Responsable {
+
+    @JsonProperty("body")
+    private MaterialsDetailResponseBody body;
+    @JsonProperty("message")
+    private String message;
+    @JsonProperty("code")
+    private String code;
+    // Keys with no matching field are stored here and re-emitted at the top level. A repeated key
+    // keeps the last value.
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<>();
+
+
+    // Reflection-based equality includes additionalProperties, so an unknown key from the server
+    // makes otherwise equal responses differ.
+    @Override
+    public boolean equals(Object other) {
+        return EqualsBuilder.reflectionEquals(this, other);
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonProperty("body")
+    public MaterialsDetailResponseBody getBody() {
+        return body;
+    }
+
+    @JsonProperty("code")
+    @Override
+    public String getCode() {
+        return code;
+    }
+
+    @JsonProperty("message")
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+    @JsonProperty("body")
+    public void setBody(MaterialsDetailResponseBody body) {
+        this.body = body;
+    }
+
+    @JsonProperty("code")
+    @Override
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @JsonProperty("message")
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this);
+    }
+
+}
