@@ -74,7 +74,7 @@ public class DetailUpdateCallback extends AbstractCallback {
 				// A null owner throws here, before the update is sent.
 				Objects.requireNonNull(owner);
 				String url = context.getString(R.string.draftcomics_update, comicId.toString());
-				d.v options = DriveApi.JSON_MEDIA_TYPE;
+				okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 				DraftcomicsUpdateRequest request = new DraftcomicsUpdateRequest();
 				DraftcomicsUpdateRequestBody updateBody = new DraftcomicsUpdateRequestBody();
 				updateBody.setComicRulerType(rulerType);

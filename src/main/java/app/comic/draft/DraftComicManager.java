@@ -79,7 +79,7 @@ public class DraftComicManager {
 			instance.createListener.onCreated(null);
 		} else {
 			String url = context.getString(R.string.draftcomics_create);
-			d.v options = DriveApi.JSON_MEDIA_TYPE;
+			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 			DraftcomicsCreateRequestBody body = new DraftcomicsCreateRequestBody();
 			body.setDescription(null);
 			body.setTitle(title);
@@ -134,7 +134,7 @@ public class DraftComicManager {
 		} else {
 			// drafId.toString() is called here, so drafId must not be null in cloud mode.
 			String url = context.getString(R.string.draftcomics_delete, drafId.toString());
-			d.v options = DriveApi.JSON_MEDIA_TYPE;
+			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 			DraftcomicsDeleteRequestBody body = new DraftcomicsDeleteRequestBody();
 			DraftcomicsDeleteRequest req = new DraftcomicsDeleteRequest();
 			req.setBody(body);

@@ -133,7 +133,7 @@ public class DraftItemSync {
 			DraftItemSync current = instance;
 			Objects.requireNonNull(current);
 			String url = context.getString(R.string.draftcomics_items, comicId.toString());
-			d.v options = DriveApi.JSON_MEDIA_TYPE;
+			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 			DraftcomicItemsListRequestBody body = new DraftcomicItemsListRequestBody();
 			body.setOrdering(ContainerItemsListBodyRequestable.ContainerItemsOrdering.ORDERING);
 			DraftcomicItemsListRequest request = new DraftcomicItemsListRequest();

@@ -314,9 +314,9 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         ContentType contentType = ContentType.IMAGE_VND_BRIVORO_DRAFTCOMICITEM;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long timeoutMillis = 30000;
-        builder.a(timeoutMillis, TimeUnit.MILLISECONDS);
-        builder.b(timeoutMillis, TimeUnit.MILLISECONDS);
-        OkHttpClient client = new OkHttpClient(builder);
+        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
+        OkHttpClient client = builder.build();
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
         // These form fields come straight from the server's upload info and are sent unchanged
         // next to the file part.
@@ -332,7 +332,7 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
                 MultipartBody.Part.createFormData(
                         uploadInfo.getFilePropertyName(),
                         dciFileName,
-                        RequestBody.create(MediaType.b(contentType.toString()), data)));
+                        RequestBody.create(MediaType.parse(contentType.toString()), data)));
         MultipartBody requestBody = multipartBodyBuilder.build();
         try {
             Request.Builder requestBuilder = new Request.Builder();
@@ -343,7 +343,7 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
             Call call = client.newCall(req);
             okhttp3.Response resp = call.execute();
             ResponseBody responseBody = resp.body();
-            if (responseBody != null) responseBody.J();
+            if (responseBody != null) responseBody.close();
         } catch (IOException e) {
             // ignored
         }

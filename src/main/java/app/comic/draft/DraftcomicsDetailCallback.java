@@ -46,10 +46,10 @@ public class DraftcomicsDetailCallback extends AbstractCallback {
                 ((TextBitmapListener) presenter.listener).paintFragment.comicDetail = apiResponse.getBody();
 
                 //作品詳細から、データ本体の読み込み
-                d.v mediaType = DriveApi.JSON_MEDIA_TYPE;
+                okhttp3.MediaType mediaType = DriveApi.JSON_MEDIA_TYPE;
                 DraftcomicItemsDetailRequest request = new DraftcomicItemsDetailRequest();
                 request.setBody(new DraftcomicItemsDetailRequestBody());
-                d.c0 requestBody = DriveApi.toRequestBody(request);
+                okhttp3.RequestBody requestBody = DriveApi.toRequestBody(request);
                 // The item URL is built from both ids, and the reply goes to
                 // DraftcomicItemsDetailCallback with the same presenter.
                 DriveApi.sendAsync(context, context.getString(R.string.draftcomics_items_detail, draftcomicId.toString(), pageId.toString()), requestBody,

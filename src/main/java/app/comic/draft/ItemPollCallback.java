@@ -11,23 +11,23 @@ import app.editor.listener.PageCopyCallback;
 /**
  * ページの作成後、結果コードがRで始まる間は詳細を再取得するコールバックです。
  */
-public final class ItemPollCallback implements f.d_2<DraftcomicItemsDetailResponse> {
+public final class ItemPollCallback implements retrofit2.Callback<DraftcomicItemsDetailResponse> {
 	public final Context context;
-	public final f.b_2 originalCall;
+	public final retrofit2.Call originalCall;
 	public final DraftItemSync.ItemCreateListener listener;
 
-	public ItemPollCallback(Context context, f.b_2 call, DraftItemSync.ItemCreateListener listener) {
+	public ItemPollCallback(Context context, retrofit2.Call call, DraftItemSync.ItemCreateListener listener) {
 		this.context = context;
 		this.originalCall = call;
 		this.listener = listener;
 	}
 
 	@Override
-	public void b(
-			f.b_2<DraftcomicItemsDetailResponse> call,
-			f.n<DraftcomicItemsDetailResponse> apiResponseEntity) {
-		if (apiResponseEntity.a()) {
-			String stat = apiResponseEntity.b.getCode();
+	public void onResponse(
+			retrofit2.Call<DraftcomicItemsDetailResponse> call,
+			retrofit2.Response<DraftcomicItemsDetailResponse> apiResponseEntity) {
+		if (apiResponseEntity.isSuccessful()) {
+			String stat = apiResponseEntity.body().getCode();
 			// Repeats while the code starts with "R" and the counter is at most 5. Starting from
 			// 1, polls run at counts 1 to 6: six detail requests and five 3-second waits, about 15
 			// s of waiting. A code still starting with "R" after that falls through to onSuccess.
@@ -41,28 +41,28 @@ public final class ItemPollCallback implements f.d_2<DraftcomicItemsDetailRespon
 				}
 				// Each new poll is built from originalCall and is passed on as the next
 				// originalCall.
-				f.b_2 pollCall = originalCall.t_2();
+				retrofit2.Call pollCall = originalCall.clone();
 				DraftItemSync.retryCount++;
-				pollCall.l(new ItemPollCallback(context, pollCall, listener));
+				pollCall.enqueue(new ItemPollCallback(context, pollCall, listener));
 				return;
 			}
 			// Every ending path resets the counter to 0, so the next page creation starts from the
 			// full budget.
 			DraftItemSync.retryCount = 0;
 			if (stat.startsWith("E")) {
-				((PageCopyCallback) listener).onFailure(apiResponseEntity.b.getMessage());
+				((PageCopyCallback) listener).onFailure(apiResponseEntity.body().getMessage());
 			} else {
 				((PageCopyCallback) listener).onSuccess();
 			}
 		} else {
 			DraftItemSync.retryCount = 0;
-			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.c));
+			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.errorBody()));
 		}
 	}
 
 	@Override
-	public void a(
-			f.b_2<DraftcomicItemsDetailResponse> call,
+	public void onFailure(
+			retrofit2.Call<DraftcomicItemsDetailResponse> call,
 			Throwable t) {
 		DraftItemSync.retryCount = 0;
 		((PageCopyCallback) listener).onFailure(context.getString(R.string.message_action_failed));

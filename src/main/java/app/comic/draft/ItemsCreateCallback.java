@@ -16,7 +16,7 @@ import app.util.AppUtils;
 /**
  * ページ作成リクエストをAPIに送信した結果を受け取るためのコールバックです。
  */
-public final class ItemsCreateCallback implements f.d_2<DraftcomicItemsCreateResponse> {
+public final class ItemsCreateCallback implements retrofit2.Callback<DraftcomicItemsCreateResponse> {
 	public final Context context;
 	public final Long comicId;
 	public final DraftItemSync.ItemCreateListener listener;
@@ -33,18 +33,18 @@ public final class ItemsCreateCallback implements f.d_2<DraftcomicItemsCreateRes
 	 * from ApiErrors.fromErrorBody. listener must be a PageCopyCallback.
 	 */
 	@Override
-	public void b(
-			f.b_2<DraftcomicItemsCreateResponse> call,
-			f.n<DraftcomicItemsCreateResponse> apiResponseEntity) {
-		if (apiResponseEntity.a()) {
-			DraftcomicItemsDetailResponseBody item = apiResponseEntity.b.getBody();
-			String stat = apiResponseEntity.b.getCode();
+	public void onResponse(
+			retrofit2.Call<DraftcomicItemsCreateResponse> call,
+			retrofit2.Response<DraftcomicItemsCreateResponse> apiResponseEntity) {
+		if (apiResponseEntity.isSuccessful()) {
+			DraftcomicItemsDetailResponseBody item = apiResponseEntity.body().getBody();
+			String stat = apiResponseEntity.body().getCode();
 			if (stat.startsWith("R")) {
 				String token = AppUtils.getStringPreference(context, "token", "");
-				d.v options = DriveApi.JSON_MEDIA_TYPE;
+				okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 				DraftcomicItemsDetailRequest request = new DraftcomicItemsDetailRequest();
 				request.setBody(new DraftcomicItemsDetailRequestBody());
-				f.b_2<DraftcomicItemsDetailResponse> pollCall =
+				retrofit2.Call<DraftcomicItemsDetailResponse> pollCall =
 						ApiClient.service.getPageDetail(
 								token,
 								comicId,
@@ -53,14 +53,14 @@ public final class ItemsCreateCallback implements f.d_2<DraftcomicItemsCreateRes
 				// This first poll takes the counter from 0 to 1 when no other poll is running.
 				// ItemPollCallback stops repeating once the counter passes 5.
 				DraftItemSync.retryCount++;
-				pollCall.l(new ItemPollCallback(context, pollCall, listener));
+				pollCall.enqueue(new ItemPollCallback(context, pollCall, listener));
 			} else if (stat.startsWith("E")) {
-				((PageCopyCallback) listener).onFailure(apiResponseEntity.b.getMessage());
+				((PageCopyCallback) listener).onFailure(apiResponseEntity.body().getMessage());
 			} else {
 				((PageCopyCallback) listener).onSuccess();
 			}
 		} else {
-			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.c));
+			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.errorBody()));
 		}
 	}
 
@@ -68,7 +68,7 @@ public final class ItemsCreateCallback implements f.d_2<DraftcomicItemsCreateRes
 	 * A call failure shows the generic action-failed text.
 	 */
 	@Override
-	public void a(f.b_2<DraftcomicItemsCreateResponse> call, Throwable t) {
+	public void onFailure(retrofit2.Call<DraftcomicItemsCreateResponse> call, Throwable t) {
 		((PageCopyCallback) listener).onFailure(context.getString(R.string.message_action_failed));
 	}
 }

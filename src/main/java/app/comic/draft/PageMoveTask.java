@@ -32,7 +32,7 @@ public class PageMoveTask extends AsyncTask {
      */
     public final Long createDraftcomicItem(Long draftcomicId, Long relatedTeamId) throws Exception {
         String url = context.getString(R.string.draftcomics_items_create, draftcomicId.toString());
-        d.c0 requestBody = DriveApi.buildCreateItemsBody(relatedTeamId);
+        okhttp3.RequestBody requestBody = DriveApi.buildCreateItemsBody(relatedTeamId);
         DriveApi.ApiResult result = DriveApi.send(context, url, requestBody, DraftcomicItemsCreateResponse.class);
         if (result.code != 200) {
             String apiErrorCode = ((DraftcomicItemsCreateResponse) result.body).getCode();
@@ -61,12 +61,12 @@ public class PageMoveTask extends AsyncTask {
 
 
         String url = context.getString(R.string.draftcomics_items, draftcomicId.toString());
-        d.v apiOptions = DriveApi.JSON_MEDIA_TYPE;
+        okhttp3.MediaType apiOptions = DriveApi.JSON_MEDIA_TYPE;
         DraftcomicItemsListRequestBody body = new DraftcomicItemsListRequestBody();
         body.setOrdering(ContainerItemsListBodyRequestable.ContainerItemsOrdering.ORDERING);  //作品内順番指定
         DraftcomicItemsListRequest apiRequest = new DraftcomicItemsListRequest();
         apiRequest.setBody(body);
-        d.c0 requestBody = DriveApi.toRequestBody(apiRequest);
+        okhttp3.RequestBody requestBody = DriveApi.toRequestBody(apiRequest);
 
 
         // A send exception or any status other than 200 ends the task with null.

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * チーム一覧を取得した結果を受け取るコールバックです。
  */
-public final class TeamsListCallback implements f.d_2<TeamsListResponse> {
+public final class TeamsListCallback implements retrofit2.Callback<TeamsListResponse> {
 	public final DraftComicManager.TeamsListener listener;
 
 	public TeamsListCallback(DraftComicManager.TeamsListener listener) {
@@ -24,12 +24,12 @@ public final class TeamsListCallback implements f.d_2<TeamsListResponse> {
 	 * reports onError(0). listener must be a TeamsListenerImpl.
 	 */
 	@Override
-	public void b(
-			f.b_2<TeamsListResponse> apiCall,
-			f.n<TeamsListResponse> apiResponseEntity) {
-		if (apiResponseEntity.a()
-				&& apiResponseEntity.b.getCode().startsWith("S")) {
-			List<RelatedTeam> items = apiResponseEntity.b.getBody().getItems();
+	public void onResponse(
+			retrofit2.Call<TeamsListResponse> apiCall,
+			retrofit2.Response<TeamsListResponse> apiResponseEntity) {
+		if (apiResponseEntity.isSuccessful()
+				&& apiResponseEntity.body().getCode().startsWith("S")) {
+			List<RelatedTeam> items = apiResponseEntity.body().getBody().getItems();
 			TeamsListenerImpl callback = (TeamsListenerImpl) listener;
 			// If the fragment no longer has an activity, the reply is dropped and no callback
 			// runs.
@@ -52,7 +52,7 @@ public final class TeamsListCallback implements f.d_2<TeamsListResponse> {
 	}
 
 	@Override
-	public void a(f.b_2<TeamsListResponse> apiCall, Throwable t) {
+	public void onFailure(retrofit2.Call<TeamsListResponse> apiCall, Throwable t) {
 		((TeamsListenerImpl) listener).onError(0);
 	}
 }

@@ -578,7 +578,7 @@ implements
             // sized and shown. Index 0 is used for any non-default size, and ctx.comicDetail must
             // already be set for default-size pages.
             ImageView imageView = (ImageView) ctx.rootView.findViewById(R.id.view_background_grid);
-            Picasso.get()
+            Picasso.with(imageView.getContext())
                     .load(PageImageUtil.TEMPLATE_IMAGES[comicRuler])
                     .placeholder(R.drawable.bg_white)
                     .into(imageView);
@@ -1181,8 +1181,8 @@ implements
                     holder.firstStampView.setVisibility(View.VISIBLE);
                     holder.secondStampView.setVisibility(View.VISIBLE);
 
-                    Picasso.get().load(getItem(position).start).resize(150,150).into(holder.firstStampView);
-                    Picasso.get().load(getItem(position).end).resize(150,150).into(holder.secondStampView);
+                    Picasso.with(getContext()).load(getItem(position).start).resize(150,150).into(holder.firstStampView);
+                    Picasso.with(getContext()).load(getItem(position).end).resize(150,150).into(holder.secondStampView);
 
                     // Listeners are rebound on every getView, so recycled rows use their current
                     // position. A tap while anything is pending commits it instead of adding a
@@ -1214,7 +1214,7 @@ implements
                     holder.firstStampView.setVisibility(View.VISIBLE);
                     holder.secondStampView.setVisibility(View.GONE);
 
-                    Picasso.get().load(getItem(position).start).into(holder.firstStampView);
+                    Picasso.with(getContext()).load(getItem(position).start).into(holder.firstStampView);
 
                     holder.firstStampView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -10,7 +10,7 @@ import retrofit2.Converter;
 import java.io.IOException;
 
 public final class JacksonRequestBodyConverter<T> implements Converter {
-    public static final MediaType mediaType = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
 
     public final ObjectWriter writer;
 

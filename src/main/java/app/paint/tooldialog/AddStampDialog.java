@@ -281,7 +281,7 @@ public class AddStampDialog extends DialogFragment {
 
             if (getItem(position) != null) {
                 // Picasso loads the drawable resource id held in start.
-                Picasso.get().load(getItem(position).start).into(holder.image);
+                Picasso.with(getContext()).load(getItem(position).start).into(holder.image);
             }
             return view;
         }

@@ -356,11 +356,11 @@ public class ExportImagesDialog extends DialogFragment {
                 int resId;
                 if (sortKey.startsWith("sample")) {
                     resId = PageImageUtil.getSampleListDrawable(sortKey);
-                    requestCreator = Picasso.get().load(resId);
+                    requestCreator = Picasso.with(getContext()).load(resId);
                 } else {
                     String dir = getContext().getFilesDir().toString();
                     File thumbFile = new File(dir, sortKey);
-                    requestCreator = Picasso.get().load(thumbFile);
+                    requestCreator = Picasso.with(getContext()).load(thumbFile);
                 }
                 // Decoded at 300x424, a width-to-height ratio of about 1:1.414, the same ratio as
                 // the cell height.
@@ -371,7 +371,7 @@ public class ExportImagesDialog extends DialogFragment {
             } else {
                 // An empty key still loads the transparent image, so a recycled cell does not keep
                 // the previous page's thumbnail.
-                requestCreator = Picasso.get().load(R.drawable.transparent);
+                requestCreator = Picasso.with(getContext()).load(R.drawable.transparent);
                 requestCreator.resize(300, 424).into(holder.thumbnail);
             }
 

@@ -120,7 +120,7 @@ public class MigrateNameDialog extends DialogFragment {
                 viewAnimator.setDisplayedChild(2);
             }
         };
-        d.v options = DriveApi.JSON_MEDIA_TYPE;
+        okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
         TeamsListRequestBody body = new TeamsListRequestBody();
         // Newest teams first.
         body.setOrdering(TeamsListRequestBody.Ordering.CREATED_AT_DESC);

@@ -128,16 +128,16 @@ public class PageOrderDialog extends DialogFragment {
                 // image. Keys starting with "sample" load a bundled drawable, and any other key
                 // loads a file under the files directory.
                 if  (sortKey.startsWith("http")) {
-                    requestCreator = Picasso.get().load(item.sortKey);
+                    requestCreator = Picasso.with(getContext()).load(item.sortKey);
                 } else {
                     int resId;
                     if (sortKey.startsWith("sample")) {
                         resId = PageImageUtil.getSampleListDrawable(sortKey);
-                        requestCreator = Picasso.get().load(resId);
+                        requestCreator = Picasso.with(getContext()).load(resId);
                     } else {
                         dir = getContext().getFilesDir().toString();
                         thumbFile = new File(dir, sortKey);
-                        requestCreator = Picasso.get().load(thumbFile);
+                        requestCreator = Picasso.with(getContext()).load(thumbFile);
                     }
                     // Decoded at 300x424, the same size the export grid uses.
                     requestCreator = requestCreator.resize(300, 424)
@@ -147,7 +147,7 @@ public class PageOrderDialog extends DialogFragment {
             } else {
                 // An empty key loads the transparent image, so a recycled row does not keep the
                 // previous thumbnail.
-                requestCreator = Picasso.get().load(R.drawable.transparent);
+                requestCreator = Picasso.with(getContext()).load(R.drawable.transparent);
             }
             requestCreator.into(thumbImage);
             TextView pageText =

@@ -52,7 +52,7 @@ public class TextRenderClickListener implements View.OnClickListener {
         AppUtils.saveBooleanPreference(owner.getActivity(), "text_orientation", isVertical);
         AppUtils.saveIntPreference(owner.getActivity(), "text_size", owner.fontSizeSpinner.getSelectedItemPosition());
 
-        d.c0 body;
+        okhttp3.RequestBody body;
         try {
             // An encoding failure aborts with a toast before any network check.
             body = DriveApi.buildTextImageBody(isVertical, fontSize, text);

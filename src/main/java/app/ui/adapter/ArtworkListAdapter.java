@@ -111,19 +111,19 @@ public class ArtworkListAdapter extends ArrayAdapter<ArtworkWithAdditionalMetaIn
     if (thumbnail != null && thumbnail.getUrl() != null && !TextUtils.isEmpty(thumbnail.getUrl().toString())) {
       String url = thumbnail.getUrl().toString();
       if (url.startsWith("http")) {
-        request = Picasso.get().load(url);
+        request = Picasso.with(getContext()).load(url);
       } else if (url.startsWith("sample")) {
-        request = Picasso.get().load(PageImageUtil.getSampleListDrawable(url)).resize(300, 424);
+        request = Picasso.with(getContext()).load(PageImageUtil.getSampleListDrawable(url)).resize(300, 424);
       } else {
         String dir = getContext().getFilesDir().toString();
-        request = Picasso.get().load(new File(dir, url)).resize(300, 424);
+        request = Picasso.with(getContext()).load(new File(dir, url)).resize(300, 424);
       }
       request = request.placeholder(R.drawable.image_placeholder)
           .error(R.drawable.transparent);
     } else {
       // With no thumbnail a transparent image is loaded, so a recycled row does not keep the
       // previous artwork's picture.
-      request = Picasso.get().load(R.drawable.transparent);
+      request = Picasso.with(getContext()).load(R.drawable.transparent);
     }
     request.into(viewHolder.thumbnailView);
 

@@ -146,17 +146,17 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
         // Same prefix routing as the artwork list. Only sample and local images are resized to the
         // thumbnail box.
         if (url.startsWith("http")) {
-          request = Picasso.get()
+          request = Picasso.with(getContext())
               .load(url)
               .placeholder(R.drawable.image_placeholder);
         } else if (url.startsWith("sample")) {
-          request = Picasso.get().load(PageImageUtil.getSampleListDrawable(url));
+          request = Picasso.with(getContext()).load(PageImageUtil.getSampleListDrawable(url));
           request = request.resize(thumbnailWidth, thumbnailHeight)
               .placeholder(R.drawable.image_placeholder)
               .error(R.drawable.transparent);
         } else {
           String dir = getContext().getFilesDir().toString();
-          request = Picasso.get().load(new File(dir, url));
+          request = Picasso.with(getContext()).load(new File(dir, url));
           request = request.resize(thumbnailWidth, thumbnailHeight)
               .placeholder(R.drawable.image_placeholder)
               .error(R.drawable.transparent);
@@ -175,7 +175,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
       }
 
       // --- 背景の表示
-      Picasso.get()
+      Picasso.with(getContext())
           .load(imageThumbnailResource)
           .placeholder(R.drawable.bg_white)
           .resize(thumbnailWidth, thumbnailHeight)

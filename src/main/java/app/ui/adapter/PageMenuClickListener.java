@@ -31,7 +31,7 @@ import com.brivoro.drive.api.json.draftcomics.items.delete.request.DraftcomicIte
 import com.brivoro.drive.api.json.resources.DraftcomicItem;
 import com.brivoro.drive.api.json.resources.enums.RenditionPageSpread;
 
-import d.v;
+import okhttp3.MediaType;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -101,7 +101,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                             // The endpoint path is filled in with the draft id and the page id.
                             String url = ctx.getString(R.string.draftcomics_items_delete, draftId.toString(), page_id.toString());
 
-                            v jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
+                            MediaType jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
                             DraftcomicItemsDeleteRequestBody body = new DraftcomicItemsDeleteRequestBody();
                             DraftcomicItemsDeleteRequest request = new DraftcomicItemsDeleteRequest();
                             request.setBody(body);
@@ -197,7 +197,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     // The token falls back to "" when none is stored.
                     String token = AppUtils.getStringPreference(ctx, "token", "");
 
-                    v jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
+                    MediaType jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
                     DraftcomicItemsCreateRequestBody body = new DraftcomicItemsCreateRequestBody();
 
                     body.setOwnerId(ownerId);

@@ -44,7 +44,7 @@ public class RulerPreferenceAdapter extends ArrayAdapter<CharSequence> {
     // Position indexes TEMPLATE_IMAGES directly, so entries must be in the same order and no
     // longer than that array, or this throws ArrayIndexOutOfBoundsException. Images are resized to
     // 350x494, close to the 1:1.414 page ratio.
-    Picasso.get()
+    Picasso.with(getContext())
         .load(PageImageUtil.TEMPLATE_IMAGES[position])
         .resize(350, 494)
         .into(imageBackground);
