@@ -6,7 +6,7 @@ import app.enums.ResultStatus;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import common.util.GeometryUtils;
+import app.util.GeometryUtils;
 
 import okhttp3.ResponseBody;
 
@@ -26,9 +26,10 @@ public class ApiResult {
     }
 
     /**
-     * Reads the body once. This constructor never sets status, so it stays null.
+     * Error result read from an error body. Reads the body once.
      */
     public ApiResult(ResponseBody body) {
+        status = ResultStatus.ERROR;
         try {
             String json = body.string();
             ObjectMapper mapper = new ObjectMapper();

@@ -3,7 +3,7 @@ package io.realm;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import base.app.common.util.GeometryUtils;
+import app.util.GeometryUtils;
 
 import com.brivoro.android.name.model.Page;
 

@@ -2,7 +2,7 @@ package io.realm;
 
 import android.util.JsonReader;
 
-import base.app.common.util.GeometryUtils;
+import app.util.GeometryUtils;
 
 import com.brivoro.android.name.model.Name;
 import com.brivoro.android.name.model.Page;

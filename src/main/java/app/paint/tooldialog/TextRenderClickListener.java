@@ -101,8 +101,8 @@ public class TextRenderClickListener implements View.OnClickListener {
                         String message = owner.getString(R.string.message_connectivity_error);
                         // The server's error message wins; otherwise the connectivity message
                         // stays.
-                        if (ApiErrors.getErrorMessage(statusCode, stringBody) != null) {
-                            message = ApiErrors.getErrorMessage(statusCode, stringBody);
+                        if (ApiErrors.toMessage(statusCode, stringBody) != null) {
+                            message = ApiErrors.toMessage(statusCode, stringBody);
                         }
 
                         Toast toast = Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT);

@@ -152,7 +152,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                             for (int j = 0; j < textInfos.size(); ++j) {
                                 Bitmap new_image_bmp = AppUtils.loadBitmap(ctx,
                                     TextInfo.getFileName(textInfos.get(j)), false);
-                                String new_fileId = ApiErrors.generateId();
+                                String new_fileId = ApiErrors.createId();
                                 AppUtils.saveBitmapToFile(ctx, "text_"+new_fileId+".png", new_image_bmp);
 
                                 TextInfo new_textinfo = new TextInfo();

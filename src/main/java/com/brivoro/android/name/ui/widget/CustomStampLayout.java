@@ -18,7 +18,7 @@ import app.model.PointData;
 import app.lasso.StampLayoutListener;
 import app.editor.listener.PaintFragment;
 import app.editor.listener.ToolbarCallbacks;
-import app.support.util.math.GeometryUtils;
+import app.util.GeometryUtils;
 
 public class CustomStampLayout extends FrameLayout {
 
