@@ -280,18 +280,18 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         stat.setMd5(result.toString());
 
         // 下書きバージョン作成API
-        MediaType options = ApiClient.options;
+        MediaType options = DriveApi.JSON_MEDIA_TYPE;
         DraftcomicItemsVersionsCreateRequest r1 = new DraftcomicItemsVersionsCreateRequest();
         DraftcomicItemsVersionsCreateRequestBody body = new DraftcomicItemsVersionsCreateRequestBody();
         body.setSourceFileStat(stat);
         body.setParentVersionNumber(parentVersionNumber);
         body.setComment(null);
         r1.setBody(body);
-        RequestBody req1 = ApiClient.toRequestBody(r1);
+        RequestBody req1 = DriveApi.toRequestBody(r1);
         String path1 = context.getString(R.string.draftcomics_items_versions_create, comicId.toString(), itemId.toString());
-        ApiClient.ApiResponse<DraftcomicItemsVersionsCreateResponse> apiResponse1;
+        DriveApi.ApiResult<DraftcomicItemsVersionsCreateResponse> apiResponse1;
         try {
-            apiResponse1 = ApiClient.execute(context, path1, req1, DraftcomicItemsVersionsCreateResponse.class);
+            apiResponse1 = DriveApi.send(context, path1, req1, DraftcomicItemsVersionsCreateResponse.class);
             // A failure comes in two forms: a non-200 status, or a 200 whose body code starts with
             // "E". Both return the server's code and message.
             if (apiResponse1.code != 200) {
@@ -362,7 +362,7 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         try {
             // This call must come after the upload. It confirms the version created above through
             // the UUID issued with that version's upload info.
-            apiResponse2 = DraftApi.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, r).execute();
+            apiResponse2 = ApiClient.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, r).execute();
             if (!apiResponse2.isSuccessful()) {
                 return new ApiResult(apiResponse2.errorBody());
             }

@@ -52,7 +52,7 @@ public class DraftcomicsDetailCallback extends AbstractCallback {
                 okhttp3.RequestBody requestBody = DriveApi.toRequestBody(request);
                 // The item URL is built from both ids, and the reply goes to
                 // DraftcomicItemsDetailCallback with the same presenter.
-                DriveApi.sendAsync(context, context.getString(R.string.draftcomics_items_detail, draftcomicId.toString(), pageId.toString()), requestBody,
+                DriveApi.send(context, context.getString(R.string.draftcomics_items_detail, draftcomicId.toString(), pageId.toString()), requestBody,
                         "application/json", new DraftcomicItemsDetailCallback(presenter, context));
             }
         }).execute(response);

@@ -32,7 +32,7 @@ public class PageMoveTask extends AsyncTask {
      */
     public final Long createDraftcomicItem(Long draftcomicId, Long relatedTeamId) throws Exception {
         String url = context.getString(R.string.draftcomics_items_create, draftcomicId.toString());
-        okhttp3.RequestBody requestBody = DriveApi.buildCreateItemsBody(relatedTeamId);
+        okhttp3.RequestBody requestBody = DriveApi.toItemsCreateBody(relatedTeamId);
         DriveApi.ApiResult result = DriveApi.send(context, url, requestBody, DraftcomicItemsCreateResponse.class);
         if (result.code != 200) {
             String apiErrorCode = ((DraftcomicItemsCreateResponse) result.body).getCode();

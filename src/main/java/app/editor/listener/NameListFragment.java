@@ -52,7 +52,7 @@ import app.comic.draft.ArtworksCallback;
 import app.comic.draft.DraftComicManager;
 import app.comic.draft.DraftUpdateCallback;
 import app.comic.draft.DriveApi;
-import app.comic.draft.BrivoroApiClient;
+import app.comic.draft.ApiClient;
 import app.comic.draft.TeamsCallback;
 import app.db.migrate.PageImageUtil;
 import app.db.migrate.RealmHelper;
@@ -296,16 +296,16 @@ public class NameListFragment extends Fragment
                 body.setOwnerFilters(ownerFilters);
             }
             request.setBody(body);
-            BrivoroApiClient.service.getNameList(accessToken, request)
-                    .l(new ArtworksCallback(manager));
+            ApiClient.service.getNameList(accessToken, request)
+                    .enqueue(new ArtworksCallback(manager));
 
             TeamsListRequestBody teamsBody = new TeamsListRequestBody();
             teamsBody.setOrdering(TeamsListRequestBody.Ordering.CREATED_AT_DESC);
             TeamsListRequest teamsRequest = new TeamsListRequest();
             teamsRequest.setBody(teamsBody);
             String teamsAccessToken = AppUtils.getToken();
-            BrivoroApiClient.service.getTeamList(teamsAccessToken, teamsRequest)
-                    .l(new TeamsCallback(DraftComicManager.current));
+            ApiClient.service.getTeamList(teamsAccessToken, teamsRequest)
+                    .enqueue(new TeamsCallback(DraftComicManager.current));
         }
     }
 
@@ -502,7 +502,7 @@ public class NameListFragment extends Fragment
         }
         else {
             String url = context.getString(R.string.draftcomics, draftId.toString());
-            DriveApi.request(context, url, DriveApi.buildDetailBody(), "application/json",
+            DriveApi.send(context, url, DriveApi.emptyBody(), "application/json",
                     new DraftUpdateCallback(DraftComicManager.current, context, draftId, title));
         }
     }

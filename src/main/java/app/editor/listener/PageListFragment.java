@@ -125,7 +125,7 @@ public class PageListFragment extends Fragment
             body.setOrdered(ids);
             DraftcomicItemsReorderRequest request = new DraftcomicItemsReorderRequest();
             request.setBody(body);
-            DriveApi.sendRequest(context, context.getString(R.string.draftcomics_items_reorder, nameId.toString()), DriveApi.buildRequestBody(request), "application/json", new ToastProgressCallback(itemsListener));
+            DriveApi.send(context, context.getString(R.string.draftcomics_items_reorder, nameId.toString()), DriveApi.toRequestBody(request), "application/json", new ToastProgressCallback(itemsListener));
         }
     }
 
@@ -168,7 +168,7 @@ public class PageListFragment extends Fragment
         } else {
             // The detail is fetched first; DetailUpdateCallback carries the new settings and
             // reports through sync.
-            DriveApi.sendRequest(context, context.getString(R.string.draftcomics, nameId.toString()), DriveApi.buildDetailBody(), "application/json", new DetailUpdateCallback(sync, context, nameId, type, direction, spread, defaultRenditionFirstPageSpread));
+            DriveApi.send(context, context.getString(R.string.draftcomics, nameId.toString()), DriveApi.emptyBody(), "application/json", new DetailUpdateCallback(sync, context, nameId, type, direction, spread, defaultRenditionFirstPageSpread));
         }
     }
 

@@ -535,10 +535,10 @@ implements
         else
         {
             // nameId fills the format argument of the draftcomics string.
-            DriveApi.requestDraftcomic(
+            DriveApi.send(
                     context,
                     context.getString(R.string.draftcomics, nameId.toString()),
-                    DriveApi.buildDetailBody(),
+                    DriveApi.emptyBody(),
                     "application/json",
                     new DraftcomicsDetailCallback(
                             loader,

@@ -38,7 +38,7 @@ public class PublishClickListener implements DialogInterface.OnClickListener {
         DraftcomicsPublishRequestBody body = new DraftcomicsPublishRequestBody();
         DraftcomicsPublishRequest request = new DraftcomicsPublishRequest();
         request.setBody(body);
-        DriveApi.request(context, url, DriveApi.toRequestBody(request),
+        DriveApi.send(context, url, DriveApi.toRequestBody(request),
                 "application/json",
                 new PublishCallback(context, callback));
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.comic.draft.DriveApi;
-import app.comic.draft.BrivoroApiClient;
+import app.comic.draft.ApiClient;
 import app.comic.draft.TeamsListCallback;
 import app.comic.draft.TeamsListener;
 import app.util.AppUtils;
@@ -128,9 +128,9 @@ public class MigrateNameDialog extends DialogFragment {
         TeamsListRequest request = new TeamsListRequest();
         request.setBody(body);
         String auth = AppUtils.getToken();
-        BrivoroApiClient.service.getTeamList(
+        ApiClient.service.getTeamList(
                         auth, request)
-                .l(new TeamsListCallback(listener));
+                .enqueue(new TeamsListCallback(listener));
 
     }
 }

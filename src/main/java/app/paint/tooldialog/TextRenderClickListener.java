@@ -83,7 +83,7 @@ public class TextRenderClickListener implements View.OnClickListener {
         owner.loadingView.setVisibility(View.VISIBLE);
 
         // send request
-        DriveApi.sendRequest(
+        DriveApi.send(
                 owner.getActivity(),
                 "/text-api/v1/render/",
                 body,

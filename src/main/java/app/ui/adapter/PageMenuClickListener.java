@@ -105,7 +105,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                             DraftcomicItemsDeleteRequestBody body = new DraftcomicItemsDeleteRequestBody();
                             DraftcomicItemsDeleteRequest request = new DraftcomicItemsDeleteRequest();
                             request.setBody(body);
-                            DriveApi.sendRequest(ctx, url, DriveApi.toRequestBody(request), "application/json", new ToastCallback(cc));
+                            DriveApi.send(ctx, url, DriveApi.toRequestBody(request), "application/json", new ToastCallback(cc));
                         }
 
                     }
@@ -212,7 +212,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     // The request is asynchronous. ItemsCreateCallback handles both the result and
                     // the completion callback.
                     ApiClient.service.postItemCopy(token, draftId, request)
-                            .l(new ItemsCreateCallback(ctx, draftId, callback));
+                            .enqueue(new ItemsCreateCallback(ctx, draftId, callback));
                 }
                 break;
         }

@@ -31,10 +31,10 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         // The body is empty but still sent as JSON.
         request.setBody(new LogoutRequestBody());
         // ログアウト処理の実行
-        DriveApi.post(
+        DriveApi.send(
                 activity, // context
                 url,
-                DriveApi.toJson(request),
+                DriveApi.toRequestBody(request),
                 "application/json",
                 new AppLogoutListener(activity, callback)
         );
