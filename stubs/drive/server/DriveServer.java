@@ -22,6 +22,7 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -188,7 +191,7 @@ public class DriveServer {
                 boolean byCreated = ordering.startsWith("createdAt");
                 List<Draft> list = new ArrayList<>(drafts.values());
                 list.sort(Comparator.comparingLong((Draft x) -> byCreated ? x.createdAt : x.updatedAt).thenComparingLong(x -> x.id));
-                if (ordering.endsWith("__desc")) java.util.Collections.reverse(list);
+                if (ordering.endsWith("__desc")) Collections.reverse(list);
                 ArrayNode items = out.putArray("items");
                 for (Draft x : list) {
                     if (b.has("typeFilters") && !contains(b.get("typeFilters"), "draftcomic")) continue;
@@ -417,12 +420,12 @@ public class DriveServer {
         Map<String, String> fields = new HashMap<>();
         byte[] file = null;
         // ISO-8859-1 maps every byte to one char, so the file part's bytes come back unchanged.
-        for (String part : new String(in, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : new String(in, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);
             String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!m.find()) continue;
             if (head.contains("filename=")) file = value.getBytes(StandardCharsets.ISO_8859_1);
             else fields.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
