@@ -57,7 +57,7 @@ public class MigrateDetailCallback implements DraftItemSync.ItemsLoadListener {
                     FileEntry entry = new FileEntry();
                     entry.comicId = service.teamId;
                     entry.itemId = this.items.get(i).getId();
-                    PageImageUtil.applyDetail(entry, detail);
+                    PageImageUtil.applyDraftStat(entry, detail);
                     Bitmap bitmap = AppUtils.loadBitmap(service.getApplicationContext(), url, false);
                     List<TextInfo> localList = TextInfo.getLocalList(service.getApplicationContext(),
                             page.getNameId(), page.getId());

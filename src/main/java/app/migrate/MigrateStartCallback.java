@@ -36,7 +36,7 @@ public class MigrateStartCallback implements DraftComicManager.CreateListener {
         for (int i = 0; i < service.totalSteps; i++) {
             // Each creation gets its own callback, and each success increments the shared
             // initialCount.
-            DraftItemSync.createItem(
+            DraftItemSync.addItem(
                     service.getApplicationContext(),
                     false,
                     service.teamId,

@@ -9,7 +9,7 @@ import io.realm.RealmResults;
 /**
  * ページ追加のコールバック
  */
-public class PageMigrateCallback implements DraftItemSync.DeleteListener {
+public class PageMigrateCallback implements DraftItemSync.ItemAddListener {
     private final NameMigrateService service;
     private final RealmResults pages;
 
@@ -26,7 +26,7 @@ public class PageMigrateCallback implements DraftItemSync.DeleteListener {
         // Only the completion that reaches totalSteps loads the items, and it does so once.
         if (service.initialCount == service.totalSteps) {
             // すべてのページ登録完了
-            DraftItemSync.loadItems(
+            DraftItemSync.load(
                     service.getApplicationContext(), // context
                     false,
                     service.teamId,
@@ -38,7 +38,7 @@ public class PageMigrateCallback implements DraftItemSync.DeleteListener {
     }
 
     @Override
-    public void onDeleted(int code) {
+    public void onError(int code) {
         // ページ登録失敗
         service.sendMigrateStatus(-1, "");
         // -1 is also the code MigrateDoneCallback sends after deleting the draft.

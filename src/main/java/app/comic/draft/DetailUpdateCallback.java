@@ -51,12 +51,11 @@ public class DetailUpdateCallback extends AbstractCallback {
 	}
 
 	/**
-	 * A failed fetch reports onError(0) to owner.detailListener, which must be a CreateFragment.
-	 * No update is sent.
+	 * A failed fetch reports onError(0) to owner.detailListener. No update is sent.
 	 */
 	@Override
 	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
-		((CreateFragment) owner.detailListener).onError(0);
+		owner.detailListener.onError(0);
 	}
 
 	/**
@@ -90,8 +89,8 @@ public class DetailUpdateCallback extends AbstractCallback {
 				updateBody.setRenditionOrientation(body.getRenditionOrientation());
 				updateBody.setRenditionLayout(body.getRenditionLayout());
 				request.setBody(updateBody);
-				// The update reply goes to UpdateCallback with the same owner.
-				DriveApi.send(context, url, DriveApi.toRequestBody(request), "application/json", new UpdateCallback(owner));
+				// The update reply goes to ErrorCallbackDelegate with the same owner.
+				DriveApi.send(context, url, DriveApi.toRequestBody(request), "application/json", new ErrorCallbackDelegate(owner));
 			}
 		}).execute(data);
 	}

@@ -3,6 +3,8 @@ package app.comic.draft;
 import android.content.Context;
 
 import com.brivoro.android.name.R;
+import com.brivoro.drive.api.json.resources.ArtworkWithAdditionalMetaInfo;
+import com.brivoro.drive.api.json.resources.RelatedTeam;
 import com.brivoro.drive.api.json.draftcomics.create.request.DraftcomicsCreateRequest;
 import com.brivoro.drive.api.json.draftcomics.create.request.DraftcomicsCreateRequestBody;
 import com.brivoro.drive.api.json.draftcomics.delete.request.DraftcomicsDeleteRequest;
@@ -20,6 +22,7 @@ import app.db.migrate.RealmHelper;
 
 import io.realm.Realm;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -52,9 +55,13 @@ public class DraftComicManager {
 	}
 
 	public interface LocalStore {
+		void onError(int errorCode);
+		void onSuccess();
 	}
 
 	public interface SyncListener {
+		void onFailure(String message);
+		void onLoaded(List<ArtworkWithAdditionalMetaInfo> artworks, List<RelatedTeam> teams);
 	}
 
 	/**
@@ -156,9 +163,11 @@ public class DraftComicManager {
 	}
 
 	public interface FailureListener {
+		void onFailure(String message);
 	}
 
 	public interface TeamsListener {
+		void onFailure(int errorId);
 	}
 
 	public interface ResultListener {

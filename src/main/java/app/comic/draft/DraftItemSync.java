@@ -108,7 +108,7 @@ public class DraftItemSync {
 			for (Page page : pages) {
 				URI uri = null;
 				try {
-					uri = new URI(PageImageUtil.getPageUri(context, page.getUrl()));
+					uri = new URI(PageImageUtil.resolveExportedName(context, page.getUrl()));
 				} catch (URISyntaxException e) {}
 				Thumbnail thumbnail = new Thumbnail();
 				thumbnail.setUrl(uri);
@@ -151,16 +151,21 @@ public class DraftItemSync {
 	}
 
 	public interface DetailListener {
-
+		void onError(int code);
+		void onSuccess();
 	}
 
 	public interface ActionListener {
 	}
 
 	public interface ItemCreateListener {
+		void onCopied();
+		void onFailure(String message);
 	}
 
 	public interface ItemsListener {
+		void onError(int code);
+		void onSuccess();
 	}
 
 	public interface ItemAddListener {

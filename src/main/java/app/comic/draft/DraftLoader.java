@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.brivoro.android.name.model.TextInfo;
+import com.brivoro.drive.api.json.draftcomics.items.detail.response.DraftcomicItemsDetailResponseBody;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -28,7 +29,12 @@ public class DraftLoader {
 
     public DraftLoadListener listener;
     public interface DraftLoadListener {
+        void onDocumentLoaded(DraftcomicItemsDetailResponseBody responseBody, Bitmap drawnBitmap,
+                Long canvasWidth, Long canvasHeight);
 
+        void onTextLoaded(Bitmap bitmap, TextInfo textInfo);
+
+        void onLoadError(int responseCode);
     }
 
     public DraftLoader(DraftLoadListener listener) {
@@ -37,7 +43,7 @@ public class DraftLoader {
 
     /**
      * Extracts a .dci archive into a cache directory named fileName and passes each text image to
-     * instance's listener, which must be a DraftLoadHandler. Returns the decoded canvas, or null
+     * instance's listener. Returns the decoded canvas, or null
      * when the version tag is not v2.0 or v3.0.
      */
     public static Bitmap loadDraft(DraftLoader instance, Context context, String fileName, byte[] bytes) throws IOException {
@@ -134,7 +140,7 @@ public class DraftLoader {
                                 textInfo.setX(textInfo.getX() - xFix);
                                 textInfo.setY(textInfo.getY() - yFix);
                             }
-                            ((DraftLoadHandler) instance.listener).onBitmapLoaded(textBitmap, textInfo);
+                            instance.listener.onTextLoaded(textBitmap, textInfo);
                         }
                     } finally {
                         if (reader != null) {

@@ -31,7 +31,7 @@ public class DraftcomicsDetailCallback extends AbstractCallback {
      */
     @Override
     public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
-        ((TextBitmapListener) presenter.listener).onLoadFailed(0);
+        presenter.listener.onLoadError(0);
     }
 
     @Override

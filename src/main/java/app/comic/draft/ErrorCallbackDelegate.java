@@ -3,8 +3,7 @@ package app.comic.draft;
 import java.util.Map;
 
 /**
- * Sends both outcomes to the owner's detail listener, which must be a CreateFragment or the cast
- * throws.
+ * Sends both outcomes to the owner's detail listener.
  */
 public class ErrorCallbackDelegate extends AbstractCallback {
     public final DraftItemSync owner;
@@ -18,11 +17,11 @@ public class ErrorCallbackDelegate extends AbstractCallback {
      */
     @Override
     public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
-        ((CreateFragment) owner.detailListener).onFailed(0);
+        owner.detailListener.onError(0);
     }
 
     @Override
     public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
-        ((CreateFragment) owner.detailListener).parent.onResponse();
+        owner.detailListener.onSuccess();
     }
 }

@@ -52,7 +52,7 @@ public final class ItemPollCallback implements retrofit2.Callback<DraftcomicItem
 			if (stat.startsWith("E")) {
 				((PageCopyCallback) listener).onFailure(apiResponseEntity.body().getMessage());
 			} else {
-				((PageCopyCallback) listener).onSuccess();
+				((PageCopyCallback) listener).onCopied();
 			}
 		} else {
 			DraftItemSync.retryCount = 0;

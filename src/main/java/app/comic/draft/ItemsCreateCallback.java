@@ -57,7 +57,7 @@ public final class ItemsCreateCallback implements retrofit2.Callback<DraftcomicI
 			} else if (stat.startsWith("E")) {
 				((PageCopyCallback) listener).onFailure(apiResponseEntity.body().getMessage());
 			} else {
-				((PageCopyCallback) listener).onSuccess();
+				((PageCopyCallback) listener).onCopied();
 			}
 		} else {
 			((PageCopyCallback) listener).onFailure(ApiErrors.fromErrorBody(apiResponseEntity.errorBody()));

@@ -16,9 +16,9 @@ import java.util.Map;
  */
 public final class LoginResponseCallback extends AbstractCallback {
     public final Context context;
-    public final LoginCheckListener fragmentHolder;
+    public final LogoutListener fragmentHolder;
 
-    public LoginResponseCallback(Context context, LoginCheckListener fragmentHolder) {
+    public LoginResponseCallback(Context context, LogoutListener fragmentHolder) {
         this.context = context;
         this.fragmentHolder = fragmentHolder;
     }

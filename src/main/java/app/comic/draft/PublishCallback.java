@@ -49,10 +49,10 @@ public final class PublishCallback extends AbstractCallback {
 					String url = response.getBody().getUrl().toString();
 					ToastErrorCallback callback = (ToastErrorCallback) listener;
 					// The progress view is hidden before the URL is handed to a VIEW intent.
-					callback.owner.progress.setVisibility(View.GONE);
+					callback.fragment.loadingOverlay.setVisibility(View.GONE);
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent("android.intent.action.VIEW", uri);
-					callback.owner.startActivity(intent);
+					callback.fragment.startActivity(intent);
 				}
 			}).execute(data);
 		} else {

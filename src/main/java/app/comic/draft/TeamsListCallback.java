@@ -21,7 +21,7 @@ public final class TeamsListCallback implements retrofit2.Callback<TeamsListResp
 
 	/**
 	 * Teams are shown only when a() is true and the result code starts with "S"; anything else
-	 * reports onError(0). listener must be a TeamsListenerImpl.
+	 * reports onFailure(0). listener must be a TeamsListenerImpl.
 	 */
 	@Override
 	public void onResponse(
@@ -44,15 +44,15 @@ public final class TeamsListCallback implements retrofit2.Callback<TeamsListResp
 						callback.owner.teamNames);
 				adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				callback.owner.teamSpinner.setAdapter(adapter);
-				callback.owner.viewFlipper.setDisplayedChild(1);
+				callback.owner.viewAnimator.setDisplayedChild(1);
 			}
 		} else {
-			((TeamsListenerImpl) listener).onError(0);
+			((TeamsListenerImpl) listener).onFailure(0);
 		}
 	}
 
 	@Override
 	public void onFailure(retrofit2.Call<TeamsListResponse> apiCall, Throwable t) {
-		((TeamsListenerImpl) listener).onError(0);
+		((TeamsListenerImpl) listener).onFailure(0);
 	}
 }

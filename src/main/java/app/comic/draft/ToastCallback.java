@@ -22,7 +22,7 @@ public final class ToastCallback extends AbstractCallback {
 	@Override
 	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
 		ChangeCallback callback = (ChangeCallback) listener;
-		callback.owner.progress.setVisibility(View.GONE);
+		callback.owner.loadingOverlay.setVisibility(View.GONE);
 		String message = callback.owner.getString(R.string.message_action_failed);
 		Toast.makeText(callback.owner.getActivity(), message, Toast.LENGTH_LONG).show();
 	}
@@ -32,6 +32,6 @@ public final class ToastCallback extends AbstractCallback {
 	 */
 	@Override
 	public void onErrorResponse(int code, Map<String, String> headers, String data) {
-		((ChangeCallback) listener).owner.reload();
+		((ChangeCallback) listener).owner.reloadItems();
 	}
 }

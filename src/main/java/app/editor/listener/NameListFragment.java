@@ -477,7 +477,7 @@ public class NameListFragment extends Fragment
         final Context context = getActivity();
         // Local copy of the field, with the same value.
         boolean localMode = this.localMode;
-        DraftComicManager.LocalStore2 storeListener = new DraftComicManager.LocalStore2() {
+        DraftComicManager.LocalStore storeListener = new DraftComicManager.LocalStore() {
             @Override
             public void onError(int errorCode) {
                 loadingOverlay.setVisibility(View.GONE);

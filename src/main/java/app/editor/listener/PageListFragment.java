@@ -323,7 +323,7 @@ public class PageListFragment extends Fragment
             }
         };
 
-        DraftItemSync.loadItems(getActivity(), localMode, nameId, loadListener);
+        DraftItemSync.load(getActivity(), localMode, nameId, loadListener);
     }
 
     /**
@@ -342,9 +342,9 @@ public class PageListFragment extends Fragment
             viewAnimator.setDisplayedChild(0);
         }
         Long teamId = getArguments().getLong("team_id");
-        DraftItemSync.createItem(getActivity(), localMode, nameId, teamId, new DraftItemSync.DeleteListener() {
+        DraftItemSync.addItem(getActivity(), localMode, nameId, teamId, new DraftItemSync.ItemAddListener() {
             @Override
-            public void onDeleted(int messageResId) {
+            public void onError(int messageResId) {
                 loadingOverlay.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), getString(R.string.message_action_failed), Toast.LENGTH_LONG).show();
             }

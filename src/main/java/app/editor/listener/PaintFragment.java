@@ -46,6 +46,7 @@ import app.comic.draft.DraftLoader;
 import app.comic.draft.DraftcomicsDetailCallback;
 import app.comic.draft.DriveApi;
 import app.comic.draft.PageMoveTask;
+import app.comic.draft.TextBitmapListener;
 import app.db.migrate.PageImageUtil;
 import app.db.migrate.RealmHelper;
 import app.db.migrate.ToolbarVisibilityListener;
@@ -418,7 +419,7 @@ implements
         final Long nameId = this.nameId;
         final Long pageId = this.pageId;
 
-        DraftLoader.DraftLoadListener listener = new DraftLoader.DraftLoadListener()
+        DraftLoader.DraftLoadListener listener = new TextBitmapListener(this)
         {
             @Override
             public void onDocumentLoaded(
@@ -2246,7 +2247,7 @@ implements
             setMenuItemEnabled(2, false);
 
             viewAnimator.setDisplayedChild(STATE_READY);
-            new PageMoveTask(new PageMoveCallback(this)).execute(getActivity(), nameId, pageId, Integer.valueOf(action));
+            new PageMoveTask(new ModuleHolder(this)).execute(getActivity(), nameId, pageId, Integer.valueOf(action));
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import app.comic.draft.DriveApi;
 import app.comic.draft.ApiClient;
 import app.comic.draft.TeamsListCallback;
-import app.comic.draft.TeamsListener;
+import app.comic.draft.DraftComicManager.TeamsListener;
 import app.util.AppUtils;
 
 public class MigrateNameDialog extends DialogFragment {
@@ -115,7 +115,7 @@ public class MigrateNameDialog extends DialogFragment {
     public final void loadTeams() {
 
         // Only failure is handled here; it switches to child 2.
-        TeamsListener listener = new TeamsListener() {
+        TeamsListener listener = new TeamsListenerImpl(this) {
             public void onFailure(int errorId) {
                 viewAnimator.setDisplayedChild(2);
             }

@@ -39,7 +39,7 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
                 int messageRes;
                 // Checks run in order: migration invitation first, then an ongoing migration, then
                 // the page count. Only the first match decides the message.
-                if (TokenUtil.needsMigrationInvitation(fragment.getActivity())) {
+                if (TokenUtil.isLoggedOut(fragment.getActivity())) {
                     messageRes = R.string.dialog_message_migrate_invitation;
                 } else if (!fragment.migratingNameId.equals(0L)) {
                     messageRes = R.string.dialog_message_migrate_ongoing;

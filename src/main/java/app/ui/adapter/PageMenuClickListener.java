@@ -192,7 +192,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     realm.commitTransaction();
                     realm.close();
 
-                    callback.onCopyCompleted();
+                    callback.onCopied();
                 } else {
                     // The token falls back to "" when none is stored.
                     String token = AppUtils.getStringPreference(ctx, "token", "");

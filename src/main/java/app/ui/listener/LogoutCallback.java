@@ -9,7 +9,7 @@ import com.brivoro.android.name.R;
 import com.brivoro.android.name.ui.activity.HomeActivity;
 
 public class LogoutCallback implements LogoutListener {
-    private final HomeActivity activity;
+    public final HomeActivity activity;
 
     /**
      * ログアウト完了のコールバック

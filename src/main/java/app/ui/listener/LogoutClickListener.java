@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import app.comic.draft.AppLogoutListener;
+import app.comic.draft.LoginResponseCallback;
 import app.comic.draft.DriveApi;
 
 import com.brivoro.android.name.R;
@@ -36,7 +36,7 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
                 url,
                 DriveApi.toRequestBody(request),
                 "application/json",
-                new AppLogoutListener(activity, callback)
+                new LoginResponseCallback(activity, callback)
         );
     }
 }
