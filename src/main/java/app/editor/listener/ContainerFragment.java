@@ -89,7 +89,7 @@ public class ContainerFragment extends Fragment {
                     // 0 is also the value showMigrationStatus restores when migration ends, so a
                     // missing id reads the same as no migration.
                     long localNameId = intent.getLongExtra("local_name_id", 0L);
-                    ((NameListFragment)tabsAdapter.getFragment(0)).migratingNameId = localNameId;
+                    ((NameListFragment)tabsAdapter.getItem(0)).migratingNameId = localNameId;
                     break;
             }
         }
@@ -110,10 +110,10 @@ public class ContainerFragment extends Fragment {
         fragment.migrateButton.setEnabled(enableButton);
 
         if (enableButton) {
-            ((NameListFragment)fragment.tabsAdapter.getFragment(0)).refresh();
-            ((NameListFragment)fragment.tabsAdapter.getFragment(0)).migratingNameId = 0L;
+            ((NameListFragment)fragment.tabsAdapter.getItem(0)).refresh();
+            ((NameListFragment)fragment.tabsAdapter.getItem(0)).migratingNameId = 0L;
 
-            ((NameListFragment)fragment.tabsAdapter.getFragment(1)).refresh();
+            ((NameListFragment)fragment.tabsAdapter.getItem(1)).refresh();
         }
     }
 
@@ -147,7 +147,7 @@ public class ContainerFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity)getActivity()).drawerLayout.r(Gravity.LEFT);
+                ((HomeActivity)getActivity()).drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
@@ -156,10 +156,10 @@ public class ContainerFragment extends Fragment {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.action_refresh) {
-                    ((NameListFragment)tabsAdapter.getFragment(viewPager.getCurrentItem())).refresh();
+                    ((NameListFragment)tabsAdapter.getItem(viewPager.getCurrentItem())).refresh();
                 }
                 if (item.getItemId() == R.id.action_content_add) {
-                    ((NameListFragment)tabsAdapter.getFragment(viewPager.getCurrentItem())).showTeamFilterDialog();
+                    ((NameListFragment)tabsAdapter.getItem(viewPager.getCurrentItem())).showTeamFilterDialog();
                 }
 
                 // Returns false for every item, including the two handled above.
@@ -221,9 +221,9 @@ public class ContainerFragment extends Fragment {
 
     /**
      * Tab order is fixed: index 0 is local and index 1 is cloud. The titles follow the same order,
-     * and getFragment throws for positions past 1.
+     * and getItem throws for positions past 1.
      */
-    public static class TabsAdapter extends a.r.a.b_2 {
+    public static class TabsAdapter extends androidx.legacy.app.FragmentPagerAdapter {
 
         public List<Fragment> fragments;
         public List<String> titles;
@@ -252,21 +252,22 @@ public class ContainerFragment extends Fragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
-        public Fragment getFragment(int position) {
+        @Override
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public Parcelable i() {
+        public Parcelable saveState() {
             return null;
         }
     }

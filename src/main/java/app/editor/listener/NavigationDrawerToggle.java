@@ -10,7 +10,7 @@ import com.brivoro.android.name.ui.fragment.NavigationDrawerFragment;
 /**
  * ドロワーの開閉時にオプションメニューを更新する
  */
-public class NavigationDrawerToggle extends a.b.k.a_2 {
+public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     /**
      * Kept so both drawer callbacks can invalidate the activity's options menu.
      */
@@ -20,11 +20,8 @@ public class NavigationDrawerToggle extends a.b.k.a_2 {
         this.drawerFragement = fragment;
     }
     @Override
-    public void a(View drawerView) {
-        e(1.0F);
-        if (e) {
-           a.e(g);
-        }
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
 
         // Skipped while the fragment is detached, because getActivity() would then return null.
         if (!drawerFragement.isAdded()) {
@@ -34,11 +31,8 @@ public class NavigationDrawerToggle extends a.b.k.a_2 {
     }
 
     @Override
-    public void b(View drawerView) {
-        e(0.0F);
-        if (e) {
-           a.e(f);
-        }
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
 
         // Skipped while the fragment is detached, because getActivity() would then return null.
         if (!drawerFragement.isAdded()) {

@@ -45,13 +45,13 @@ public class PageOrderDialog extends DialogFragment {
     /**
      * Drag starts only from a touch in the left third of the list width.
      */
-    public static class DragFloatViewManager extends b.d.a.a.a_2 {
+    public static class DragFloatViewManager extends com.mobeta.android.dslv.DragSortController {
 
         public DragSortListView listView;
 
         public DragFloatViewManager(DragSortListView listView) {
             super(listView, 0, 0, 1, 0, 0);
-            x = R.id.layout_touch_range;
+            setDragHandleId(R.id.layout_touch_range);
             this.listView = listView;
         }
 
@@ -60,7 +60,7 @@ public class PageOrderDialog extends DialogFragment {
          * touch at x 299 drags and a touch at x 300 does not.
          */
         @Override
-        public int d(MotionEvent event) {
+        public int startDragPosition(MotionEvent event) {
             // 本体の幅
             int dw = listView.getWidth();
 
@@ -68,7 +68,7 @@ public class PageOrderDialog extends DialogFragment {
             int pointX = (int) event.getX();
 
             // 左1/3の範囲でタッチした場合のみドラッグを開始する
-            int item = e(event, x);
+            int item = dragHandleHitPosition(event);
             int mDragWidth = dw;
             if (pointX < mDragWidth / 3) {
                 return item;
@@ -81,14 +81,14 @@ public class PageOrderDialog extends DialogFragment {
          * shared with the list.
          */
         @Override
-        public View b(int position) {
+        public View onCreateFloatView(int position) {
 
             // ドラッグ中に表示されるアイテムのレイアウト
             return listView.getAdapter().getView(position, null, listView);
         }
 
         @Override
-        public void a(View floatView) {
+        public void onDestroyFloatView(View floatView) {
 
         }
     }

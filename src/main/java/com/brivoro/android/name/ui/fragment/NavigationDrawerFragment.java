@@ -1,7 +1,6 @@
 package com.brivoro.android.name.ui.fragment;
 
-import a.b.k.ActionBarDrawerToggle;
-import a.b.l.a.DrawerArrowDrawable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -58,33 +57,15 @@ public class NavigationDrawerFragment extends Fragment {
     public int                   currentPosition = 0;
 
     /**
-     * Re-syncs the drawer toggle after a configuration change. The drawer view is checked for null
-     * before m is called, and the toggle gets 0.0 when no such view exists.
+     * Re-syncs the drawer toggle after a configuration change. The toggle reads the start drawer's
+     * state, and shows the closed state when no such drawer exists.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
 
         super.onConfigurationChanged(newConfig);
 
-        final ActionBarDrawerToggle drawerToggle = this.drawerToggle;
-        drawerToggle.a.d();
-        DrawerLayout mDrawerLayout = drawerToggle.b;
-        View drawerView = mDrawerLayout.d(8388611);
-        drawerToggle.e((drawerView != null && mDrawerLayout.m(drawerView)) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            DrawerArrowDrawable mHomeAsUpIndicator = drawerToggle.c;
-            DrawerLayout mDrawerLayout2 = drawerToggle.b;
-            View drawerView2 = mDrawerLayout2.d(8388611);
-            // This is the same test as above, evaluated again. g is used when it passes and f
-            // otherwise.
-            int contentDescription = (drawerView2 != null && mDrawerLayout2.m(drawerView2)) ? drawerToggle.g : drawerToggle.f;
-            // h only ever moves from false to true here. Once set, it is never cleared by this
-            // method.
-            if (!drawerToggle.h && !drawerToggle.a.a()) {
-                drawerToggle.h = true;
-            }
-            drawerToggle.a.c(mHomeAsUpIndicator, contentDescription);
-        }
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -134,7 +115,7 @@ public class NavigationDrawerFragment extends Fragment {
                 // is skipped on its own, so the click still updates the checked item.
                 final DrawerLayout drawerLayout = NavigationDrawerFragment.this.drawerLayout;
                 if (drawerLayout != null) {
-                    drawerLayout.b(fragmentContainerView, true);
+                    drawerLayout.closeDrawer(fragmentContainerView, true);
                 }
                 if (callbacks != null) {
                     callbacks.onNavigationDrawerItemSelected(position);
