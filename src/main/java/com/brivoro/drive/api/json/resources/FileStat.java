@@ -1,13 +1,13 @@
 package com.brivoro.drive.api.json.resources;
 
-import com.brivoro.drive.api.json.resources.enums.ColorMode;
-import com.brivoro.drive.api.json.resources.enums.ContentType;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.json.resources.enums.ColorMode;
+import com.brivoro.drive.api.json.resources.enums.ContentType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,6 +8,8 @@ import app.db.migrate.AppObjectMapper;
 import com.brivoro.drive.api.interfaces.images.list.request.ContainerItemsListBodyRequestable.ContainerItemsOrdering;
 import com.brivoro.drive.api.json.draftcomics.create.request.DraftcomicsCreateRequest;
 import com.brivoro.drive.api.json.draftcomics.create.request.DraftcomicsCreateRequestBody;
+import com.brivoro.drive.api.json.draftcomics.delete.request.DraftcomicsDeleteRequest;
+import com.brivoro.drive.api.json.draftcomics.delete.request.DraftcomicsDeleteRequestBody;
 import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponse;
 import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody;
 import com.brivoro.drive.api.json.draftcomics.items.detail.response.DraftcomicItemsDetailResponse;
@@ -122,5 +124,8 @@ public class DraftcomicsEnvelopeTest {
         DraftcomicItemsListRequest listReq = new DraftcomicItemsListRequest();
         listReq.setBody(list);
         assertEquals("{\"body\":{\"ordering\":\"ordering\"}}", new AppObjectMapper().writeValueAsString(listReq));
+        DraftcomicsDeleteRequest delete = new DraftcomicsDeleteRequest();
+        delete.setBody(new DraftcomicsDeleteRequestBody());
+        assertEquals("{\"body\":{}}", new AppObjectMapper().writeValueAsString(delete));
     }
 }

@@ -1,13 +1,13 @@
 package com.brivoro.drive.api.json.draftcomics.create.response;
 
-import com.brivoro.drive.api.interfaces.Responsible;
-import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.interfaces.Responsible;
+import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,11 @@
 package com.brivoro.drive.api.json.draftcomics.update.request;
 
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.brivoro.drive.api.json.resources.enums.ComicRulerType;
 import com.brivoro.drive.api.json.resources.enums.DefaultColorMode;
 import com.brivoro.drive.api.json.resources.enums.DefaultRenditionFirstPageSpread;
@@ -7,12 +13,6 @@ import com.brivoro.drive.api.json.resources.enums.PageProgressionDirection;
 import com.brivoro.drive.api.json.resources.enums.RenditionLayout;
 import com.brivoro.drive.api.json.resources.enums.RenditionOrientation;
 import com.brivoro.drive.api.json.resources.enums.RenditionSpread;
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
-import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.fasterxml.jackson.annotation.JsonInclude;
-import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,12 +1,12 @@
 package com.brivoro.drive.api.json.teams.list.response;
 
-import com.brivoro.drive.api.interfaces.Responsible;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.brivoro.drive.api.interfaces.Responsible;
 
 import java.util.HashMap;
 import java.util.Map;
