@@ -317,7 +317,7 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
         builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
-        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // These form fields come straight from the server's upload info and are sent unchanged
         // next to the file part.
         multipartBodyBuilder.addFormDataPart("AWSAccessKeyId", uploadInfo.getFormData().getAwsAccessKeyId());

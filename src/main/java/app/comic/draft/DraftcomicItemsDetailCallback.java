@@ -54,7 +54,7 @@ public class DraftcomicItemsDetailCallback extends AbstractCallback {
                             .intValue(), frag.comicDetail.getDefaultDPI().intValue(), frag
                             .comicDetail.getDefaultUnit());
                     // No image is passed, so the canvas starts empty at the computed pixel size.
-                    PaintFragment.setupCanvas(frag, null, viewWidth, viewHeight);
+                    PaintFragment.setupCanvas(frag, null, (long) viewWidth, (long) viewHeight);
                 } else {
                     // Download the source file for draft comic items, otherwise the exported file
                     Version latestVersion = body.getLatestVersion();

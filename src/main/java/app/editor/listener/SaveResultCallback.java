@@ -33,7 +33,7 @@ public class SaveResultCallback implements DraftSaveTask.DraftSaveListener {
             case 2:
                 // Ordinals 0 and 2 count as success; keeping the returned id points later saves at
                 // the same draft.
-                fragment.paintDocument.id = (result.id);
+                fragment.paintDocument.pageId = (result.id);
                 fragment.refreshUndoRedo(true);
                 toast = Toast.makeText(fragment.getActivity(), fragment.getString(R.string.message_save_success), Toast.LENGTH_SHORT);
                 toast.show();
