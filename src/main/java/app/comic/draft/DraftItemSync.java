@@ -53,7 +53,7 @@ public class DraftItemSync {
 	public static void addItem(Context context, boolean local, Long comicId, Long imageId, ItemAddListener listener) {
 		if (local) {
 			Realm realm = RealmHelper.openRealm(context);
-			RealmHelper.addPage(realm, comicId);
+			RealmHelper.createPage(realm, comicId);
 			realm.close();
 			listener.onSuccess();
 			return;
@@ -103,7 +103,7 @@ public class DraftItemSync {
 			// Local drafts always report the app's default size, not a stored one.
 			body.setDefaultWidth(AppConstants.DEFAULT_WIDTH);
 			body.setDefaultHeight(AppConstants.DEFAULT_HEIGHT);
-			RealmResults<Page> pages = RealmHelper.findPages(realm, comicId, true);
+			RealmResults<Page> pages = RealmHelper.findPagesByNameId(realm, comicId, true);
 			ArrayList<DraftcomicItem> items = new ArrayList<>();
 			for (Page page : pages) {
 				URI uri = null;

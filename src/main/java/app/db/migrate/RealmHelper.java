@@ -69,7 +69,6 @@ public class RealmHelper {
     }
 
     public static Realm openRealm(final Context context) {
-        Realm.deleteRealmFile(context);
         boolean versionMigration = false;
         // The file check runs once per process and before getInstance, which would create the file
         // and hide whether it already existed.

@@ -106,7 +106,7 @@ public class PageListFragment extends Fragment
             }
         };
         if (localMode) {
-            Realm realm = RealmHelper.getRealm(context);
+            Realm realm = RealmHelper.openRealm(context);
             realm.beginTransaction();
             // Ordering is 1-based: for ids [7, 3], page 7 gets 1 and page 3 gets 2.
             for (int i = 0; i < ids.size(); i++) {
@@ -153,7 +153,7 @@ public class PageListFragment extends Fragment
         // The sync object is published as DraftItemSync.instance before either branch runs.
         DraftItemSync.instance = sync;
         if (isLocal) {
-            Realm realm = RealmHelper.getRealm(context);
+            Realm realm = RealmHelper.openRealm(context);
             realm.beginTransaction();
             Name name = RealmHelper.findName(realm, nameId);
             // Settings are stored as their enum names.

@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.brivoro.android.name.R;
-import com.brivoro.android.name.b.d;
+import app.db.migrate.RealmHelper;
 import com.brivoro.android.name.model.Name;
 import com.brivoro.android.name.model.Page;
 import com.brivoro.android.name.model.TextInfo;
@@ -154,9 +154,9 @@ public class NameMigrateService extends Service {
 			// opened, the local name is deleted, then the Realm is closed.
 			if(deleteLocalName) {
 				// ローカルの電子書籍を削除する
-				Realm realm = d.a(getApplicationContext());
-				d.a(realm, getApplicationContext(), localNameId);
-				d.a(realm);
+				Realm realm = RealmHelper.openRealm(getApplicationContext());
+				RealmHelper.deleteName(realm, getApplicationContext(), localNameId);
+				realm.close();
 			}
 
             // Reaching 100 is the only path shown that shows success and stops the service.
@@ -205,7 +205,7 @@ public class NameMigrateService extends Service {
 	 * issued.
 	 */
 	static void createPages(NameMigrateService service, Long teamId) {
-		RealmResults<Page> pages = d.a(d.a(service.getApplicationContext()), service.localNameId, true);
+		RealmResults<Page> pages = RealmHelper.findPagesByNameId(RealmHelper.openRealm(service.getApplicationContext()), service.localNameId, true);
 		service.pageCount = pages.size();
 		for (int i = 0; i < service.pageCount; i++) {
 			an.a(service.getApplicationContext(), false, service.draftcomicId, teamId, new aj(service, pages));
@@ -237,8 +237,8 @@ public class NameMigrateService extends Service {
 
 		// 元ネームのプロジェクトを取得
 		// 漫画のメタデータを取得
-		Realm realm_temp = d.a(getApplicationContext());
-		Name localName = d.a(realm_temp,
+		Realm realm_temp = RealmHelper.openRealm(getApplicationContext());
+		Name localName = RealmHelper.findName(realm_temp,
 				localNameId);
 
 		String pageProgressionDirectionStr = localName.getPageProgressionDirection();
@@ -264,7 +264,7 @@ public class NameMigrateService extends Service {
 
 		// Every value from localName is read before this close, because Realm objects cannot be
 		// used after their Realm is closed.
-		d.a(realm_temp);
+		realm_temp.close();
 
 		// The system will not recreate the service with a null intent after killing it; an
 		// interrupted migration is not resumed.
