@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.brivoro.android.name.R;
 
+import app.editor.listener.ChangeCallback;
+
 import java.util.Map;
 
 public final class ToastCallback extends AbstractCallback {
