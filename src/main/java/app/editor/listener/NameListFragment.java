@@ -59,7 +59,7 @@ import app.db.migrate.RealmHelper;
 import app.db.migrate.TokenUtil;
 import app.paint.tooldialog.AddNameDialog;
 import app.paint.tooldialog.EditNameDialog;
-import app.paint.tooldialog.MigrateDialog;
+import app.paint.tooldialog.MigrateNameDialog;
 import app.ui.adapter.ArtworkListAdapter;
 import app.util.AppUtils;
 
@@ -69,7 +69,7 @@ import app.util.AppUtils;
  */
 public class NameListFragment extends Fragment
         implements AddNameDialog.OnNameAddedListener,
-        EditNameDialog.OnNameEditedListener, MigrateDialog.DialogListener,
+        EditNameDialog.OnNameEditedListener, MigrateNameDialog.MigrateNameListener,
         ArtworkListAdapter.ArtworkMenuListener {
 
     public static final int NO_VALUE = 0;
@@ -328,11 +328,11 @@ public class NameListFragment extends Fragment
                 String title = artwork.getTitle();
                 String teamName = ArtworkListAdapter.getTeamName(teams, artwork.getOwnerId());
                 Intent intent = new Intent(getActivity(), PageListActivity.class);
-                intent.putExtra("lcoal_mode", localMode);
+                intent.putExtra("local_mode", localMode);
                 intent.putExtra("name_id", artwork.getId());
                 intent.putExtra("team_id", artwork.getOwnerId());
                 intent.putExtra("title", title);
-                intent.putExtra("team_name", teamName);
+                intent.putExtra("subtitle", teamName);
                 // Request code 16 makes onActivityResult refresh the list when the page list
                 // returns.
                 startActivityForResult(intent, 16);
@@ -484,6 +484,11 @@ public class NameListFragment extends Fragment
                 String message = getString(R.string.message_action_failed);
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
+
+            @Override
+            public void onSuccess() {
+                reload(selectedTeamId);
+            }
         };
         // Installed as the current manager, which is what DraftUpdateCallback receives below;
         // errors hide the overlay and show a toast.
@@ -553,7 +558,7 @@ public class NameListFragment extends Fragment
     }
 
     @Override
-    public void startMigration(String title, Long draftId, Long teamId, boolean deleteLocalNameFrag) {
+    public void onMigrate(String title, Long draftId, Long teamId, boolean deleteLocalNameFrag) {
         Intent intent = new Intent(getActivity(), NameMigrateService.class);
         intent.putExtra("local_name_id", draftId);
         intent.putExtra("team_id", teamId);

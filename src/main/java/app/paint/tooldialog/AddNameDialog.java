@@ -77,7 +77,7 @@ public class AddNameDialog extends DialogFragment {
                         String title = editText.getText().toString();
                         // A title that is empty after trimming falls back to the default no-title
                         // string.
-                        if (TextUtils.isEmpty(((ApiErrors) null).trim(title))) {
+                        if (TextUtils.isEmpty(ApiErrors.prepareText(title))) {
                             title = getString(R.string.dialog_text_no_title);
                         }
 

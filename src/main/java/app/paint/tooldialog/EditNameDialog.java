@@ -51,7 +51,7 @@ public class EditNameDialog extends DialogFragment {
                         String title = titleEdit.getText().toString();
                         // A title that is empty after trimming falls back to the default no-title
                         // string before the target is notified.
-                        if (StringUtils.isEmpty(((ApiErrors) null).trim(title))) {
+                        if (StringUtils.isEmpty(ApiErrors.prepareText(title))) {
                             title = getActivity().getString(R.string.dialog_text_no_title);
                         }
 

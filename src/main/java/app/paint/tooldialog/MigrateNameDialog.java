@@ -34,6 +34,8 @@ public class MigrateNameDialog extends DialogFragment {
      */
     public static final int CHILD_LOADING = 0;
 
+    public static final int REQUEST_CODE = 0;
+
     public interface MigrateNameListener {
         void onMigrate(
                 String title, Long nameId, Long teamId, boolean deleteLocalName);

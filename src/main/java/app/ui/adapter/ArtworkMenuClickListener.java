@@ -10,8 +10,8 @@ import android.widget.PopupMenu;
 import app.db.migrate.RealmHelper;
 import app.db.migrate.TokenUtil;
 import app.paint.tooldialog.EditNameDialog;
-import app.ui.dialog.MigrateDialog;
-import app.ui.fragment.DeleteClickListener;
+import app.paint.tooldialog.MigrateNameDialog;
+import app.editor.listener.MigrateClickListener;
 import app.editor.listener.NameListFragment;
 import app.editor.listener.PublishClickListener;
 
@@ -51,11 +51,11 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
                         if (realm != null) {
                             realm.close();
                         }
-                        int requestCode = MigrateDialog.REQUEST_CODE;
+                        int requestCode = MigrateNameDialog.REQUEST_CODE;
                         Bundle bundle = new Bundle();
                         bundle.putLong("name_id", id);
                         bundle.putString("title", title);
-                        DialogFragment dialog = new MigrateDialog();
+                        DialogFragment dialog = new MigrateNameDialog();
                         dialog.setArguments(bundle);
                         // The list fragment is the target, so the dialog's result goes back to it.
                         dialog.setTargetFragment(fragment, 0);
@@ -91,7 +91,7 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
                 new AlertDialog.Builder(fragment.getActivity())
                         .setMessage(fragment.getString(R.string.dialog_message_confirm_delete))
                         .setPositiveButton(fragment.getString(R.string.dialog_button_delete),
-                                new DeleteClickListener(fragment, id))
+                                new MigrateClickListener(fragment, id))
                         .setNegativeButton(fragment.getString(R.string.dialog_button_cancel), null).show();
                 break;
             }
