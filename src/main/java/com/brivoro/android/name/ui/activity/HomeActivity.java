@@ -72,9 +72,11 @@ public class HomeActivity extends Activity implements NavigationDrawerFragment.N
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // LoginActivity sets no result, so the screen is rebuilt whatever the result code.
+        // LoginActivity sets no result, so Home starts afresh whatever the result code (as after
+        // a logout); a recreation would keep the retained tabs bound to this activity's fragments.
         if (requestCode == 256) {
-            recreate();
+            finish();
+            startActivity(getIntent());
         }
     }
 }
