@@ -194,8 +194,8 @@ public class DriveServer {
                 if (ordering.endsWith("__desc")) Collections.reverse(list);
                 ArrayNode items = out.putArray("items");
                 for (Draft x : list) {
-                    if (b.has("typeFilters") && !contains(b.get("typeFilters"), "draftcomic")) continue;
-                    if (b.has("ownerFilters") && !contains(b.get("ownerFilters"), x.fields.path("ownerId").asText())) continue;
+                    if (b.path("typeFilters").size() > 0 && !contains(b.get("typeFilters"), "draftcomic")) continue;
+                    if (b.path("ownerFilters").size() > 0 && !contains(b.get("ownerFilters"), x.fields.path("ownerId").asText())) continue;
                     ObjectNode a = items.addObject().put("id", x.id).put("createdAt", date(x.createdAt)).put("updatedAt", date(x.updatedAt));
                     for (String name : new String[] {"title", "description", "ownerId"})
                         if (x.fields.hasNonNull(name)) a.set(name, x.fields.get(name));
