@@ -55,7 +55,7 @@ public class MigrateDetailCallback implements DraftItemSync.ItemsLoadListener {
                 String url = page.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     FileEntry entry = new FileEntry();
-                    entry.comicId = service.teamId;
+                    entry.comicId = service.draftcomicId;
                     entry.itemId = this.items.get(i).getId();
                     PageImageUtil.applyDraftStat(entry, detail);
                     Bitmap bitmap = AppUtils.loadBitmap(service.getApplicationContext(), url, false);
@@ -89,7 +89,7 @@ public class MigrateDetailCallback implements DraftItemSync.ItemsLoadListener {
         DraftComicManager.delete(
                 service.getApplicationContext(), // context
                 false,
-                service.teamId,
+                service.draftcomicId,
                 new MigrateDoneCallback(service)
         );
     }

@@ -22,7 +22,7 @@ public class MigrateDoneCallback implements DraftComicManager.ResultListener {
     public void onSuccess() {
         // 削除完了（移行は失敗）
         service.sendMigrateStatus(-1, "");
-        service.showMigrateNotification(-1);
+        service.showNotification(-1);
         // 実行中の移行処理をここで終了
         service.stopSelf();
     }
@@ -32,7 +32,7 @@ public class MigrateDoneCallback implements DraftComicManager.ResultListener {
         // 削除失敗
         service.sendMigrateStatus(-2, "");
         // -2 means the draft could not be deleted.
-        service.showMigrateNotification(-2);
+        service.showNotification(-2);
         // 実行中の移行処理をここで終了
         service.stopSelf();
     }

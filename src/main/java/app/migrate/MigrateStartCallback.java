@@ -25,7 +25,7 @@ public class MigrateStartCallback implements DraftComicManager.CreateListener {
 
     @Override
     public void onCreated(Long teamId) {
-        service.teamId = teamId;
+        service.draftcomicId = teamId;
         // RealmからPageListを取得
         Realm realm = RealmHelper.openRealm(service.getApplicationContext());
         RealmResults<Page> pages = RealmHelper.findPagesByNameId(realm, service.localNameId, true);
@@ -39,7 +39,7 @@ public class MigrateStartCallback implements DraftComicManager.CreateListener {
             DraftItemSync.addItem(
                     service.getApplicationContext(),
                     false,
-                    service.teamId,
+                    service.draftcomicId,
                     draftId,
                     new PageMigrateCallback(service, pages)
             );
@@ -51,7 +51,7 @@ public class MigrateStartCallback implements DraftComicManager.CreateListener {
         // 移行失敗
         service.sendMigrateStatus(-3, message);
         // -3 marks a draft creation failure, apart from page (-1) and delete (-2) failures.
-        service.showMigrateNotification(-3);
+        service.showNotification(-3);
         // 実行中の移行処理をここで終了
         service.stopSelf();
     }

@@ -29,7 +29,7 @@ public class PageMigrateCallback implements DraftItemSync.ItemAddListener {
             DraftItemSync.load(
                     service.getApplicationContext(), // context
                     false,
-                    service.teamId,
+                    service.draftcomicId,
                     new MigrateDetailCallback(service, pages)
             );
         }
@@ -42,7 +42,7 @@ public class PageMigrateCallback implements DraftItemSync.ItemAddListener {
         // ページ登録失敗
         service.sendMigrateStatus(-1, "");
         // -1 is also the code MigrateDoneCallback sends after deleting the draft.
-        service.showMigrateNotification(-1);
+        service.showNotification(-1);
         // 実行中の移行処理をここで終了
         service.stopSelf();
     }

@@ -28,7 +28,7 @@ public class UploadResultCallback implements DraftSaveTask.DraftSaveListener {
                 DraftComicManager.delete(
                         service.getApplicationContext(), // context
                         false,
-                        service.teamId,
+                        service.draftcomicId,
                         new MigrateDoneCallback(service)
                 );
                 return;

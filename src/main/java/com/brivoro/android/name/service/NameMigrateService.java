@@ -1,4 +1,4 @@
-package com.brivoro.android.name.api;
+package com.brivoro.android.name.service;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,7 +12,18 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.brivoro.android.name.R;
+import app.comic.draft.DraftComicManager;
+import app.comic.draft.DraftItemSync;
+import app.comic.draft.DraftSaveTask;
+import app.db.migrate.PageImageUtil;
 import app.db.migrate.RealmHelper;
+import app.migrate.MigrateDetailCallback;
+import app.migrate.MigrateDoneCallback;
+import app.migrate.MigrateStartCallback;
+import app.migrate.PageMigrateCallback;
+import app.migrate.UploadResultCallback;
+import app.model.FileEntry;
+import app.util.AppUtils;
 import com.brivoro.android.name.model.Name;
 import com.brivoro.android.name.model.Page;
 import com.brivoro.android.name.model.TextInfo;
@@ -36,12 +47,14 @@ public class NameMigrateService extends Service {
 
 	int retryCount = 0;
 	/**
-	 * Set by createPages from the local page count. sendMigrateStatus divides by pageCount * 2 +
-	 * 1, so progress percentages depend on this value.
+	 * Set from the local page count before any page is created. sendMigrateStatus divides by
+	 * totalSteps * 2 + 1, so progress percentages depend on this value.
 	 */
-	int pageCount = 0;
-	Long localNameId;
-	Long draftcomicId;
+	public int totalSteps = 0;
+	// 作成済みのページ数
+	public int initialCount = 0;
+	public Long localNameId;
+	public Long draftcomicId;
 
 	// 移行完了後にローカルのネームを削除するか
 	private boolean deleteLocalName;
@@ -54,7 +67,7 @@ public class NameMigrateService extends Service {
      *
      * @param type 表示するノーティフィケーションのタイプ
      */
-    final void showNotification(int type) {
+    public final void showNotification(int type) {
 
         String subject = "";
         String detail = "";
@@ -66,7 +79,7 @@ public class NameMigrateService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(
                 getApplicationContext(),
                 0,
-                new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(getApplicationContext(), HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Type 100 is success. -2 also fills the expanded detail text. Every other type, including
         // -1 and -3, shows only the generic error subject.
@@ -112,7 +125,7 @@ public class NameMigrateService extends Service {
 	 * @param state アップロードの状態
 	 * @param message 進捗と一緒に送信するメッセージ
 	 */
-	final void sendMigrateStatus(int state, String message) {
+	public final void sendMigrateStatus(int state, String message) {
 
 		int percent;
 		// Negative states pass through unchanged as the percent, so receivers can tell errors from
@@ -129,7 +142,7 @@ public class NameMigrateService extends Service {
 				break;
 			case 1:
 				// 現在の分母の計算：ドキュメントデータの変換＋ページ×2
-				percent = (++doneCount * 100) / ((pageCount * 2) + 1);
+				percent = (++doneCount * 100) / ((totalSteps * 2) + 1);
 				break;
 			default:
 				percent = 0;
@@ -166,7 +179,7 @@ public class NameMigrateService extends Service {
 	}
 
 	static void requestDraftcomicItems(NameMigrateService service, RealmResults results) {
-		an.a(service.getApplicationContext(), false, service.draftcomicId, new ak(service, results));
+		DraftItemSync.load(service.getApplicationContext(), false, service.draftcomicId, new MigrateDetailCallback(service, results));
 	}
 
 	/**
@@ -184,36 +197,36 @@ public class NameMigrateService extends Service {
 				// 画像のないページはそのまま完了として数える
 				service.sendMigrateStatus(1, "");
 			} else {
-				com.brivoro.android.name.model.b pageInfo = new com.brivoro.android.name.model.b();
-				pageInfo.a = service.draftcomicId;
-				pageInfo.b = ((DraftcomicItem) list.get(i)).getId();
-				com.brivoro.android.name.b.m.a(pageInfo, body);
-				Bitmap bitmap = com.brivoro.android.name.b.h.a(service.getApplicationContext(), url, false);
+				FileEntry pageInfo = new FileEntry();
+				pageInfo.comicId = service.draftcomicId;
+				pageInfo.itemId = ((DraftcomicItem) list.get(i)).getId();
+				PageImageUtil.applyDraftStat(pageInfo, body);
+				Bitmap bitmap = AppUtils.loadBitmap(service.getApplicationContext(), url, false);
 				List<TextInfo> textInfos = TextInfo.getLocalList(service.getApplicationContext(), page.getNameId(),
 						page.getId());
 				if (bitmap == null) {
 					service.sendMigrateStatus(1, "");
 				} else {
-					new g(new al(service)).execute(service.getApplicationContext(), bitmap, pageInfo, textInfos);
+					new DraftSaveTask(new UploadResultCallback(service)).execute(service.getApplicationContext(), bitmap, pageInfo, textInfos);
 				}
 			}
 		}
 	}
 
 	/**
-	 * Sends one creation request per local page. pageCount is assigned before any request is
+	 * Sends one creation request per local page. totalSteps is assigned before any request is
 	 * issued.
 	 */
 	static void createPages(NameMigrateService service, Long teamId) {
 		RealmResults<Page> pages = RealmHelper.findPagesByNameId(RealmHelper.openRealm(service.getApplicationContext()), service.localNameId, true);
-		service.pageCount = pages.size();
-		for (int i = 0; i < service.pageCount; i++) {
-			an.a(service.getApplicationContext(), false, service.draftcomicId, teamId, new aj(service, pages));
+		service.totalSteps = pages.size();
+		for (int i = 0; i < service.totalSteps; i++) {
+			DraftItemSync.addItem(service.getApplicationContext(), false, service.draftcomicId, teamId, new PageMigrateCallback(service, pages));
 		}
 	}
 
 	static void requestDraftcomicDetail(NameMigrateService service) {
-		m.a(service.getApplicationContext(), false, service.draftcomicId, new am(service));
+		DraftComicManager.delete(service.getApplicationContext(), false, service.draftcomicId, new MigrateDoneCallback(service));
 	}
 
 	@Override
@@ -260,7 +273,7 @@ public class NameMigrateService extends Service {
 		String comicRulerTypeStr = localName.getComicRulerType();
 		ComicRulerType comicRulerType = ComicRulerType.fromValue(comicRulerTypeStr);
 
-		m.a(getApplicationContext(), false, title, teamId, pageProgressionDirection, renditionSpread, defaultRenditionFirstPageSpread, comicRulerType, isRotate, new ai(this, teamId));
+		DraftComicManager.create(getApplicationContext(), false, title, teamId, pageProgressionDirection, renditionSpread, defaultRenditionFirstPageSpread, comicRulerType, isRotate, new MigrateStartCallback(this, teamId));
 
 		// Every value from localName is read before this close, because Realm objects cannot be
 		// used after their Realm is closed.
