@@ -398,12 +398,6 @@ public class DriveServer {
         String name = path.startsWith("/files/") ? path.substring(7) : "";
         if (files.containsKey(name)) {
             send(ex, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", files.get(name));
-        } else if (path.matches("/published/\\d+/?") && drafts.containsKey(Long.parseLong(path.replaceAll("\\D", "")))) {
-            Draft d = drafts.get(Long.parseLong(path.replaceAll("\\D", "")));
-            StringBuilder html = new StringBuilder("<html><body><h1>").append(d.fields.path("title").asText()).append("</h1>");
-            for (Item x : d.items)
-                if (x.applied != null) html.append("<img src=\"").append(x.applied.path("exportFile").path("url").asText()).append("\">");
-            send(ex, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes());
         }
