@@ -175,7 +175,7 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
                 float width = ((PaintFragment)editor).getCanvasScale() * getWidth();
                 float height = ((PaintFragment)editor).getCanvasScale() * getHeight();
 
-                Rect canvasRect = ((PaintFragment)editor).getCanvasScreenRect();
+                Rect canvasRect = ((PaintFragment)editor).getCanvasRect();
                 // A touch outside the canvas's screen rectangle never selects this view, even if
                 // it lies within the view's bounds.
                 boolean bbBox = (rawXF < canvasRect.left || rawYF < canvasRect.top ||

@@ -9,30 +9,30 @@ import android.graphics.Rect;
  * Plain holder with public, unvalidated fields. Any field may be left unset.
  */
 public class StrokeData {
-    public int color;
-    public String title;
+    public int type;
+    public String text;
     public String label;
-    public String description;
+    public String fontSize;
     public Path path;
     public Bitmap bitmap;
     public float x, y;
-    public float width, height;
+    public float scaleX, scaleY;
     public float angle;
     public Paint paint;
     public Rect bounds;
-    public boolean visible;
-    public boolean selected;
+    public boolean finished;
+    public boolean vertical;
 
     public StrokeData() {
         super();
     }
 
     /**
-     * Title, label, size, angle and bounds stay unset. visible and selected default to false.
+     * Text, label, scale, angle and bounds stay unset. finished and vertical default to false.
      */
-    public StrokeData(int color, Path path, Bitmap bitmap, float x, float y, Paint paint) {
+    public StrokeData(int type, Path path, Bitmap bitmap, float x, float y, Paint paint) {
         super();
-        this.color = color;
+        this.type = type;
         this.path = path;
         this.bitmap = bitmap;
         this.x = x;

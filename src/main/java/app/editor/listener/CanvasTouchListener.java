@@ -62,7 +62,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
                         // Clamp the raw screen position to the canvas's on-screen rect so the
                         // lasso stays on the canvas. For example, with rect.left 40, a touch at
                         // rawX 12 becomes 40.
-                        Rect rect = ((PaintFragment) leView.listener).getCanvasScreenRect();
+                        Rect rect = ((PaintFragment) leView.listener).getCanvasRect();
                         if (x < rect.left) x = rect.left;
                         if (rect.right < x) x = rect.right;
                     }
@@ -71,7 +71,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
                     // into view coordinates: a clamped rawY of 300 with getY 220 gives 220.
                     float y = event.getRawY();
                     {
-                        Rect rect = ((PaintFragment) leView.listener).getCanvasScreenRect();
+                        Rect rect = ((PaintFragment) leView.listener).getCanvasRect();
                         if (y < rect.top) y = rect.top;
                         if (rect.bottom < y) y = rect.bottom;
                     }
@@ -175,7 +175,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
                                 canvasView.getLocationOnScreen(location);
                                 float offsetX = location[0];
                                 float offsetY = location[1];
-                                float scale = canvasView.scale;
+                                float scale = canvasView.canvasScale;
                                 for (int i = 0; i < points.size(); i++) {
                                     PointData point = points.get(i);
                                     point.x = (point.x - offsetX) / scale;
@@ -264,7 +264,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
 
                                     // image and highlight have the selection's size; the source
                                     // region in rect is scaled into them.
-                                    Bitmap source = canvasView.canvasBitmap;
+                                    Bitmap source = canvasView.bitmap;
                                     Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                     Bitmap highlight = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                                     // fade the edge of the cut-out in five steps
@@ -328,12 +328,12 @@ public class CanvasTouchListener implements View.OnTouchListener {
                             // first so it lies under the stamp.
                             LassoStampView view = (LassoStampView) viewList.get(0);
                             view.setLassoImageViewListener(fragment);
-                            fragment.lassoLayer.addView(viewList.get(1));
-                            fragment.lassoLayer.addView(view);
-                            view.getViewTreeObserver().addOnGlobalLayoutListener(new LassoLayoutListener(fragment));
+                            fragment.preLassoLayer.addView(viewList.get(1));
+                            fragment.preLassoLayer.addView(view);
+                            view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
                             // The lasso button becomes usable once a selection exists.
-                            if (!fragment.lassoButton.isEnabled()) {
-                                ImageButton button = fragment.lassoButton;
+                            if (!fragment.undoButton.isEnabled()) {
+                                ImageButton button = fragment.undoButton;
                                 if (button != null) {
                                     button.setEnabled(true);
                                 }
@@ -382,20 +382,20 @@ public class CanvasTouchListener implements View.OnTouchListener {
                     if (screen.textEditLayer.getChildAt(i) instanceof TextOverlayView) {
                         TextOverlayView view = (TextOverlayView)screen.textEditLayer.getChildAt(i);
                         if (!view.getTextInfo().getId().equals(layer.getTextInfo().getId())) {
-                            view.setSelection(false, false);
+                            view.updateSelection(false, false);
                         }
                     }
                 }
             } else {
                 // No clear selection: hide the toolbar and keep only the first selected layer in
                 // child order.
-                screen.textToolbar.setVisibility(View.INVISIBLE);
+                screen.textCloseButton.setVisibility(View.INVISIBLE);
                 boolean found = false;
                 for (int i = 0; i < screen.textEditLayer.getChildCount(); ++i) {
                     if (screen.textEditLayer.getChildAt(i) instanceof TextOverlayView) {
                         TextOverlayView view = (TextOverlayView)screen.textEditLayer.getChildAt(i);
                         if (found) {
-                            view.setSelection(false, false);
+                            view.updateSelection(false, false);
                         } else if (view.isSelected()) {
                             found = true;
                         }
@@ -406,10 +406,10 @@ public class CanvasTouchListener implements View.OnTouchListener {
             // selected.
             TextOverlayView selected = screen.findSelectedTextLayer();
             if (selected != null) {
-                screen.textToolbar.setVisibility(View.VISIBLE);
-                screen.bindTextToolbar(selected);
+                screen.textCloseButton.setVisibility(View.VISIBLE);
+                screen.positionTextCloseButton(selected);
             } else {
-                screen.textToolbar.setVisibility(View.INVISIBLE);
+                screen.textCloseButton.setVisibility(View.INVISIBLE);
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.enums.ToolType;
 
 /**
- * Listener for the button that reset the lasso state.
+ * Listener for the redo button.
  *
  */
 public class LassoConfirmListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public class LassoConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same order as PaintModeClickListener: pending layers are committed first, then a lasso
-        // selection is cleared, and only otherwise is the canvas reset.
+        // selection is cleared, and only otherwise is the last undone record redone.
         if (owner.preground.getChildCount() > 0) {
             owner.commitStampLayer();
             owner.commitTextImageLayer();
@@ -30,7 +30,7 @@ public class LassoConfirmListener implements View.OnClickListener {
                 }
             }
 
-            owner.canvasView.reset();
+            owner.canvasView.redo();
         }
     }
 }

@@ -53,6 +53,7 @@ import app.db.migrate.ToolbarVisibilityListener;
 import app.enums.ToolType;
 import app.lasso.LassoStampView;
 import app.lasso.TextOverlayView;
+import app.main.base.core.ui.editor.CanvasListener;
 import app.model.FileEntry;
 import app.model.IndexRange;
 import app.model.PointData;
@@ -99,10 +100,11 @@ public class PaintFragment extends Fragment
 implements
         ToolbarCallbacks,
         PenToolDialog.PenToolHost,
-        TextInputDialog.ToolSelectionListener,
+        TextInputDialog.TextImageListener,
         AddStampDialog.OnStampSelectedListener,
         ToolPanelCallbacks,
-        PaintFragmentCallbacks
+        PaintFragmentCallbacks,
+        CanvasListener
 {
 
     /**
@@ -279,6 +281,10 @@ implements
     public int textCounter = 1;
     public int pendingOps = 0;
     public boolean hasPendingStamp = false;
+    /** 消しゴムのプレビュー (CanvasView places it in preground while erasing) */
+    public View eraserView;
+    public int eraserSize;
+    public int eraserOffset;
 
     /**
      * Burns the pending stamp in preground into the canvas bitmap and adds a type 1 record. It
@@ -658,8 +664,8 @@ implements
     }
 
     /**
-     * New text (null textId) must fall inside the canvas view. The bounds are inclusive, so x may
-     * equal the width. Editing existing text skips the check.
+     * New text (null textId) must fall inside the canvas view: 0 <= x < width and 0 <= y < height.
+     * Editing existing text skips the check.
      */
     public void showTextDialog(int x, int y, String textId, String initialText, String fontSize, Boolean isVertical) {
         // 描き出し範囲内の座標であることを確認する
@@ -667,7 +673,7 @@ implements
             int width = canvasView.getWidth();
             int height = canvasView.getHeight();
 
-            if (x < 0 || y < 0 || width < x || height < y) {
+            if (x < 0 || y < 0 || width <= x || height <= y) {
                 return;
             }
         }
@@ -901,9 +907,9 @@ implements
         int viewHeight = bitmap.getHeight() + 100;
 
         textOverlayView.setImageBitmap(bitmap);
-        textOverlayView.canvasScale = canvasScale;
-        textOverlayView.bitmapMargin = 50;
-        textOverlayView.painter = this;
+        textOverlayView.scale = canvasScale;
+        textOverlayView.margin = 50;
+        textOverlayView.editor = this;
         textOverlayView.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, viewHeight));
         textOverlayView.setPadding(50, 50, 50, 50);
         textOverlayView.setX(x);
@@ -911,7 +917,7 @@ implements
         textOverlayView.setText(text);
         textOverlayView.setFontSize(fontSize);
         textOverlayView.setVertical(vertical);
-        textOverlayView.setSelection(selected, false);
+        textOverlayView.updateSelection(selected, false);
         textOverlayView.setTextWidth(bitmap.getWidth());
         textOverlayView.setTextHeight(bitmap.getHeight());
         if (id != null) {
@@ -1288,7 +1294,7 @@ implements
             if (v instanceof TextOverlayView) {
                 TextOverlayView tv = (TextOverlayView) v;
                 if (tv.isSelected()) {
-                    tv.setSelection(false, notify);
+                    tv.updateSelection(false, notify);
                 }
             }
         }
@@ -1562,6 +1568,17 @@ implements
         if(viewAnimator.getDisplayedChild() != STATE_READY) {
             confirmSaveAndLeave(ACTION_CLOSE);
         }
+    }
+
+    /**
+     * Before a save: commits a pending stamp or text image, applies a lasso selection and
+     * deselects the text layers, so the canvas bitmap and the text list hold what is shown.
+     */
+    public void prepareSave() {
+        commitStampLayer();
+        commitTextImageLayer();
+        applyLassoSelection();
+        deselectTextLayers(true);
     }
 
     public void clearLasso() {
@@ -1978,7 +1995,7 @@ implements
 
             canvasContainer.getViewTreeObserver().addOnGlobalLayoutListener(new InitialLayoutListener(this));
             canvasContainer.addOnLayoutChangeListener(new TargetViewLayoutChangeListener(this));
-            canvasContainer.setScaleEndListener(new CanvasScaleEndListener(this));
+            canvasContainer.setScaleEndListener(new FrameLayoutListener(this));
 
             rootView
                     .findViewById(R.id.button_network_error)
@@ -2131,15 +2148,15 @@ implements
                 );
 
         DisplayMetrics metrics = AppUtils.getDisplayMetrics(getActivity());
-        canvasContainer.displayWidth = metrics.widthPixels;
-        canvasContainer.displayHeight = metrics.heightPixels;
+        canvasContainer.containerWidth = metrics.widthPixels;
+        canvasContainer.containerHeight = metrics.heightPixels;
         // 現在の枠を初期位置まで移動する
-        int diffX = canvasContainer.originLeft - canvasContainer.frameLeft;
-        int diffY = canvasContainer.originTop - canvasContainer.frameTop;
-        canvasContainer.frameLeft += diffX;
-        canvasContainer.frameTop += diffY;
-        canvasContainer.frameRight += diffX;
-        canvasContainer.frameBottom += diffY;
+        int diffX = canvasContainer.baseLeft - canvasContainer.savedLeft;
+        int diffY = canvasContainer.baseTop - canvasContainer.savedTop;
+        canvasContainer.savedLeft += diffX;
+        canvasContainer.savedTop += diffY;
+        canvasContainer.savedRight += diffX;
+        canvasContainer.savedBottom += diffY;
 
         updateToolIcon();
 
@@ -2310,7 +2327,7 @@ implements
     }
 
     @Override
-    public void insertImage(Bitmap bitmap, int mx, int my, String textId, String text, String fontSize, boolean isVertical, boolean isSelected) {
+    public void onTextImageRendered(Bitmap bitmap, int mx, int my, String textId, String text, String fontSize, boolean isVertical, boolean isSelected) {
         addTextLayer(bitmap, mx, my, textId, text, fontSize, isVertical, isSelected, false);
     }
 

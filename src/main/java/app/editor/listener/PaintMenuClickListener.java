@@ -25,22 +25,22 @@ public class PaintMenuClickListener implements Toolbar.OnMenuItemClickListener {
             default:
                 break;
             case R.id.action_save:
-                // Panels 0 to 2 are hidden before prepareSave runs and the canvas bitmap is taken.
-                fragment.setPanelVisible(0, false);
-                fragment.setPanelVisible(1, false);
-                fragment.setPanelVisible(2, false);
+                // Menu items 0 to 2 are disabled before prepareSave runs and the canvas bitmap is taken.
+                fragment.setMenuItemEnabled(0, false);
+                fragment.setMenuItemEnabled(1, false);
+                fragment.setMenuItemEnabled(2, false);
                 fragment.prepareSave();
                 // The overlay stays up until the save task's listener hides it.
                 fragment.loadingOverlay.setVisibility(View.VISIBLE);
                 // Local saves go by name and page id; remote saves send the draft document, and
                 // SaveResultCallback handles the result.
                 if (fragment.localMode) {
-                    new SaveTextTask(new PaintSaveCallback(fragment)).execute(fragment.getActivity(), fragment.canvasView.getBitmap(), fragment.nameId, fragment.pageId, fragment.collectTextInfos());
+                    new SaveTextTask(new PaintSaveCallback(fragment)).execute(fragment.getActivity(), fragment.canvasView.getBitmap(), fragment.nameId, fragment.pageId, fragment.getTextInfos());
                 } else {
                     new DraftSaveTask(new SaveResultCallback(fragment)).execute(
                             fragment.getActivity(), fragment.canvasView.getBitmap(),
                             fragment.paintDocument,
-                            fragment.collectTextInfos());
+                            fragment.getTextInfos());
                 }
                 break;
             case R.id.action_previous:

@@ -5,7 +5,7 @@ import android.view.View;
 import app.enums.ToolType;
 
 /**
- * Clears the pending layers if there are any, otherwise the canvas.
+ * Clears the pending layers if there are any, otherwise undoes the last record.
  *
  */
 public class PaintModeClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public class PaintModeClickListener implements View.OnClickListener {
                 }
             }
 
-            owner.canvasView.clearCanvas();
+            owner.canvasView.undo();
         }
     }
 }

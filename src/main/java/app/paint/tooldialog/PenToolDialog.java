@@ -21,7 +21,7 @@ import com.brivoro.android.name.R;
  * implement PenToolHost, because every read and write goes through that cast, and it must also be
  * a PaintFragment for notifyClosed. Stamp callbacks are forwarded to it unchanged.
  */
-public class PenToolDialog extends DialogFragment implements DialogInterface.OnCancelListener, ToolSelectionDialog.ToolSelectionListener, AddStampDialog.OnStampSelectedListener {
+public class PenToolDialog extends DialogFragment implements DialogInterface.OnCancelListener, TextInputDialog.TextImageListener, AddStampDialog.OnStampSelectedListener {
 
     public ImageButton sizeButton1;
     public ImageButton sizeButton2;
@@ -140,70 +140,70 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
         colorGrayButton = (ImageButton) dialogView.findViewById(R.id.image_tool_color_gray);
 
         penButton.setOnClickListener(
-                new PenToolClickListener(this));
+                new PenClickListener(this));
 
         eraserButton.setOnClickListener(
-                new EraserToolClickListener(this));
+                new EraserClickListener(this));
 
         lineButton.setOnClickListener(
-                new LineToolClickListener(this));
+                new LineClickListener(this));
 
         rectButton.setOnClickListener(
-                new RectToolClickListener(this));
+                new RectangleClickListener(this));
 
         textButton.setOnClickListener(
-                new TextToolClickListener(this));
+                new TextClickListener(this));
 
         stampButton.setOnClickListener(
-                new StampToolClickListener(this));
+                new StampClickListener(this));
 
         lassoButton.setOnClickListener(
-                new LassoToolClickListener(this));
+                new LassoClickListener(this));
 
         sizeButton1.setOnClickListener(
-                new StrokeSize1ClickListener(this));
+                new FirstOptionClickListener(this));
 
         sizeButton2.setOnClickListener(
-                new StrokeSize2ClickListener(this));
+                new SecondOptionClickListener(this));
 
         sizeButton3.setOnClickListener(
-                new StrokeSize3ClickListener(this));
+                new ThirdOptionClickListener(this));
 
         sizeButton4.setOnClickListener(
-                new StrokeSize4ClickListener(this));
+                new FourthOptionClickListener(this));
 
         sizeButton5.setOnClickListener(
-                new StrokeSize5ClickListener(this));
+                new FifthOptionClickListener(this));
 
         sizeButton6.setOnClickListener(
-                new StrokeSize6ClickListener(this));
+                new SixthOptionClickListener(this));
 
         eraserSize1Button.setOnClickListener(
-                new EraserSize1ClickListener(this));
+                new FirstPresetClickListener(this));
 
         eraserSize2Button.setOnClickListener(
-                new EraserSize2ClickListener(this));
+                new SecondPresetClickListener(this));
 
         eraserSize3Button.setOnClickListener(
-                new EraserSize3ClickListener(this));
+                new ThirdPresetClickListener(this));
 
         eraserResetButton.setOnClickListener(
                 new EraserResetClickListener(this));
 
         colorBlackButton.setOnClickListener(
-                new BlackColorClickListener(this));
+                new ToolModeClickListener(this));
 
         colorBlueButton.setOnClickListener(
-                new BlueColorClickListener(this));
+                new PageOneClickListener(this));
 
         colorRedButton.setOnClickListener(
-                new RedColorClickListener(this));
+                new PageTwoClickListener(this));
 
         colorGreenButton.setOnClickListener(
-                new GreenColorClickListener(this));
+                new PageThreeClickListener(this));
 
         colorGrayButton.setOnClickListener(
-                new GrayColorClickListener(this));
+                new PageFourClickListener(this));
 
         // The target fragment must be set before show(), otherwise this cast fails. Java matches
         // case labels regardless of where default sits, so only modes with no case of their own
@@ -219,7 +219,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
             case ERASER:
                 selectTool(eraserButton);
                 break;
-            case RECT:
+            case RECTANGLE:
                 selectTool(rectButton);
                 break;
             case LINE:
@@ -244,7 +244,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
         // requestFeature has to come before setContentView. The platform throws if a window
         // feature is requested after content is added.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(dialogView);
 
         // Not focusable until laid out, then take over the activity's system UI visibility
@@ -380,7 +380,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
         void reset();
 
         void onStampSelected(int group, int pack, int img);
-        void insertImage(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag);
+        void onTextImageRendered(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
     }
 
     @Override
-    public void insertImage(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag) {
-        ((PenToolHost)getTargetFragment()).insertImage(bmp, orientation, frameSize, borderId, spotId, frameId, firstFlag, secondFlag);
+    public void onTextImageRendered(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag) {
+        ((PenToolHost)getTargetFragment()).onTextImageRendered(bmp, orientation, frameSize, borderId, spotId, frameId, firstFlag, secondFlag);
     }
 }

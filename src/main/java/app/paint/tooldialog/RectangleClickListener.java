@@ -19,7 +19,7 @@ public class RectangleClickListener implements View.OnClickListener {
         PenToolDialog.PenToolHost host = (PenToolDialog.PenToolHost) drawingFragment.getTargetFragment();
         host.setPaintMode(ToolType.RECTANGLE);
         host.clearCanvas();
-        drawingFragment.selectTool(drawingFragment.rectangleButton);
+        drawingFragment.selectTool(drawingFragment.rectButton);
         drawingFragment.updateProperties();
         // ダイアログは閉じない
     }

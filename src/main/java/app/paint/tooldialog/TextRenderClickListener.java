@@ -150,7 +150,7 @@ public class TextRenderClickListener implements View.OnClickListener {
                                     .onTextImageRendered(bitmap, x, y, owner.initialId, text, fontSize, isVertical, true);
                         } else {
                             PenToolDialog dialog = (PenToolDialog) owner.getTargetFragment();
-                            dialog.insertImage(bitmap, x, y, owner.initialId, text, fontSize, isVertical, true);
+                            dialog.onTextImageRendered(bitmap, x, y, owner.initialId, text, fontSize, isVertical, true);
                             dialog.dismiss();
                             dialog.notifyClosed();
                         }

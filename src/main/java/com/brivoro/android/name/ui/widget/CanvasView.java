@@ -20,6 +20,7 @@ import app.enums.ToolType;
 import app.main.base.core.ui.editor.CanvasListener;
 import app.editor.listener.PaintFragment;
 import app.db.migrate.PageImageUtil;
+import app.util.AppUtils;
 
 import com.brivoro.android.name.R;
 
@@ -183,7 +184,7 @@ public class CanvasView
                     break;
                 }
                 case 7: {
-                    ((PaintFragment)canvasListener).applyTransformedBitmap(entry.bitmap, entry.x, entry.y, entry.width, entry.height, entry.angle, entry.path, entry.bounds, true);
+                    ((PaintFragment)canvasListener).applyTransformedBitmap(entry.bitmap, entry.x, entry.y, entry.scaleX, entry.scaleY, entry.angle, entry.path, entry.bounds, true);
                     break;
                 }
                 default: {
@@ -208,7 +209,7 @@ public class CanvasView
                 case 4: {
                     PaintFragment paintFragment = (PaintFragment) canvasListener;
                     Bitmap entryBitmap = entry.bitmap;
-                    paintFragment.addTextLayer(entryBitmap, (int)entry.x, (int)entry.y, entry.label, entry.title, entry.description, entry.selected, false, true);
+                    paintFragment.addTextLayer(entryBitmap, (int)entry.x, (int)entry.y, entry.label, entry.text, entry.fontSize, entry.vertical, false, true);
                     break;
                 }
                 case 5: {
@@ -301,6 +302,13 @@ public class CanvasView
         redraw();
     }
 
+    /**
+     * Drops the view's drawing cache so the next draw shows the replayed bitmap.
+     */
+    public void refreshCache() {
+        destroyDrawingCache();
+    }
+
     public void setCanvasContainerScale(float canvasScaleValue) {
         canvasScale = canvasScaleValue;
     }
@@ -363,15 +371,15 @@ public class CanvasView
 
     public void setupPaints(Context context) {
 
-        // Each value is read by key through a.b0.a_2.o, using the literal that follows as the
+        // Each value is read by key through AppUtils.getIntPreference, using the literal that follows as the
         // fallback.
-        int penColor = a.b0.a_2.o(context, "pen_color", -16777216);
-        int penWidth = a.b0.a_2.o(context, "pen_stroke", 2);
-        int eraserWidth = a.b0.a_2.o(context, "eraser_stroke", 30);
-        int lineColor = a.b0.a_2.o(context, "line_color", -16777216);
-        int lineWidth = a.b0.a_2.o(context, "line_stroke", 2);
-        int rectangleColor = a.b0.a_2.o(context, "rectangle_color", -16777216);
-        int rectangleWidth = a.b0.a_2.o(context, "rectangle_stroke", 2);
+        int penColor = AppUtils.getIntPreference(context, "pen_color", -16777216);
+        int penWidth = AppUtils.getIntPreference(context, "pen_stroke", 2);
+        int eraserWidth = AppUtils.getIntPreference(context, "eraser_stroke", 30);
+        int lineColor = AppUtils.getIntPreference(context, "line_color", -16777216);
+        int lineWidth = AppUtils.getIntPreference(context, "line_stroke", 2);
+        int rectangleColor = AppUtils.getIntPreference(context, "rectangle_color", -16777216);
+        int rectangleWidth = AppUtils.getIntPreference(context, "rectangle_stroke", 2);
 
         paints = new ArrayList<Paint>();
         paints.add(PageImageUtil.createStrokePaint(penColor, penWidth));
@@ -565,16 +573,16 @@ public class CanvasView
                         if (paintFragment.stampParentContainer.getVisibility() != View.VISIBLE) {
                             paintFragment.stampParentContainer.setVisibility(View.VISIBLE);
                             if (paintFragment.stampPanelState == 1) {
-                                paintFragment.showStampList();
+                                paintFragment.toggleStampPanel();
                             } else {
                                 Animation animation = AnimationUtils.loadAnimation(paintFragment.getActivity(),
                                         R.anim.ani_show_stamp);
                                 paintFragment.stampParentContainer.startAnimation(animation);
                                 paintFragment.stampParentContainer.setVisibility(View.VISIBLE);
                             }
-                            paintFragment.currentStampPosition = 0;
-                            paintFragment.selectStampPosition(0);
-                            paintFragment.stampIds = new ArrayList<IndexRange>();
+                            paintFragment.stampPage = 0;
+                            paintFragment.updateTabColors(0);
+                            paintFragment.stamps = new ArrayList<IndexRange>();
                             // In portrait, ids are paired into rows. An odd leftover gets -1, e.g.
                             // 5 ids give (0,1), (2,3), (4,-1).
                             if (paintFragment.orientationMode == 0) {
@@ -587,7 +595,7 @@ public class CanvasView
                                     } else {
                                         range = new IndexRange(paintFragment.iconStampIds[i], -1);
                                     }
-                                    paintFragment.stampIds.add(range);
+                                    paintFragment.stamps.add(range);
                                 }
                             } else {
                                 // fix height
@@ -597,21 +605,21 @@ public class CanvasView
 
                                 for (int i = 0; i < paintFragment.iconStampIds.length; i++) {
                                     IndexRange range = new IndexRange(paintFragment.iconStampIds[i]);
-                                    paintFragment.stampIds.add(range);
+                                    paintFragment.stamps.add(range);
                                 }
                             }
 
                             paintFragment.stampAdapter = paintFragment.new StampAdapter(
                                     paintFragment.getActivity().getApplicationContext(),
                                     R.layout.list_item_stamp,
-                                    paintFragment.stampIds,
+                                    paintFragment.stamps,
                                     (int) eventX,
                                     (int) eventY);
                             paintFragment.stampList.setAdapter(paintFragment.stampAdapter);
 
                         } else {
                             if (paintFragment.stampPanelState == 1) {
-                                paintFragment.showStampList();
+                                paintFragment.toggleStampPanel();
                             }
                         }
                         return true;

@@ -181,7 +181,7 @@ public class CustomFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_POINTER_UP:
                 // When a finger lifts, the final scale is passed to the editor.
                 zoomMode = 0;
-                ((FrameLayoutListener) scaleEndListener).owner.editor.setCanvasContainerScale(getScaleX());
+                ((FrameLayoutListener) scaleEndListener).screen.canvasView.setCanvasContainerScale(getScaleX());
                 touching = false;
                 break;
         }
