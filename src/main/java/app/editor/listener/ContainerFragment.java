@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.Gravity;
@@ -124,7 +125,13 @@ public class ContainerFragment extends Fragment {
         // Unregistered in onDetach. Because the instance is retained, each activity recreation
         // detaches and attaches again, so the receiver moves to the new activity.
         IntentFilter intentFilter = new IntentFilter("com.brivoro.name.android.MIGRATE_NAME");
-        getActivity().registerReceiver(migrateReceiver, intentFilter);
+        // From Android 14 (target SDK 34) a receiver registered at run time must say whether other
+        // apps may reach it; the migration service is in this app.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getActivity().registerReceiver(migrateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(migrateReceiver, intentFilter);
+        }
     }
 
     @Override
