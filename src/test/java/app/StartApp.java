@@ -50,6 +50,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Spinners report a selection on layout as on a device, not at once on setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         DriveServer server = TestServer.start(RuntimeEnvironment.getApplication());
         dir.mkdirs();
         for (File old : dir.listFiles()) old.delete();
@@ -66,8 +68,9 @@ public class StartApp {
                     View v = find(kv[0]);
                     v.requestFocus();
                     ((TextView) v).setText(kv[1]);
-                } else if (!click(find(step.substring(6)))) {
-                    menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()));
+                } else if (!click(find(step.substring(6)))
+                        && !menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))) {
+                    throw new IllegalArgumentException("Nothing shown to click: " + step);
                 }
                 follow();
             }
