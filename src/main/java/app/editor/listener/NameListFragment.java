@@ -328,11 +328,11 @@ public class NameListFragment extends Fragment
                 String title = artwork.getTitle();
                 String teamName = ArtworkListAdapter.getTeamName(teams, artwork.getOwnerId());
                 Intent intent = new Intent(getActivity(), PageListActivity.class);
-                intent.putExtra("lcoal_mode", localMode);
+                intent.putExtra("local_mode", localMode);
                 intent.putExtra("name_id", artwork.getId());
                 intent.putExtra("team_id", artwork.getOwnerId());
                 intent.putExtra("title", title);
-                intent.putExtra("team_name", teamName);
+                intent.putExtra("subtitle", teamName);
                 // Request code 16 makes onActivityResult refresh the list when the page list
                 // returns.
                 startActivityForResult(intent, 16);

@@ -41,9 +41,9 @@ import app.comic.draft.DetailUpdateCallback;
 import app.comic.draft.DriveApi;
 import app.comic.draft.ToastProgressCallback;
 import app.db.migrate.RealmHelper;
-import app.paint.tooldialog.ExportDialog;
+import app.paint.tooldialog.ExportImagesDialog;
 import app.paint.tooldialog.PageSettingsDialog;
-import app.paint.tooldialog.SortDialog;
+import app.paint.tooldialog.PageOrderDialog;
 import app.ui.adapter.PageListAdapter;
 
 import io.realm.Realm;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class PageListFragment extends Fragment
         implements
-        SortDialog.SortDialogListener,
+        PageOrderDialog.SortDialogListener,
         PageSettingsDialog.PageSettingsDialogListener,
         PageListAdapter.PageListener {
 
@@ -90,7 +90,7 @@ public class PageListFragment extends Fragment
     public static final int defaultCode = 0;
 
     @Override
-    public void onItemsReordered(List<Long> ids) {
+    public void onOrderConfirmed(List<Long> ids) {
         loadingOverlay.setVisibility(View.VISIBLE);
         Context context = getActivity();
         app.comic.draft.DraftItemSync.ItemsListener itemsListener = new app.comic.draft.DraftItemSync.ItemsListener() {
@@ -270,9 +270,9 @@ public class PageListFragment extends Fragment
                 // Subtitle reads like "3 / 10": the page's ordering over the page count.
                 String subtitle = item.getOrdering().intValue() + " / " + numItem;
                 Intent intent = new Intent(getActivity(), PaintActivity.class);
-                intent.putExtra("lcoal_mode", localMode);
+                intent.putExtra("local_mode", localMode);
                 intent.putExtra("name_id", nameId);
-                intent.putExtra("team_id", item.getId());
+                intent.putExtra("page_id", item.getId());
                 intent.putExtra("title", getArguments().getString("title"));
                 intent.putExtra("subtitle", subtitle);
                 intent.putExtra("ordering", item.getOrdering());
@@ -507,7 +507,7 @@ public class PageListFragment extends Fragment
                                 }
                                 Bundle args2 = new Bundle();
                                 args2.putSerializable("sort_infos", (Serializable) sortInfos);
-                                DialogFragment currentFragmentSorting = new SortDialog();
+                                DialogFragment currentFragmentSorting = new PageOrderDialog();
                                 currentFragmentSorting.setArguments(args2);
                                 currentFragmentSorting.setTargetFragment(PageListFragment.this, 0);
                                 currentFragmentSorting.show(getActivity().getFragmentManager(), "");
@@ -551,7 +551,7 @@ public class PageListFragment extends Fragment
                             Bundle args = new Bundle();
                             args.putLong("name_id", nameId2);
                             args.putSerializable("sort_infos", (Serializable) sortInfos2);
-                            DialogFragment dialogFragment = new ExportDialog();
+                            DialogFragment dialogFragment = new ExportImagesDialog();
                             dialogFragment.setArguments(args);
                             dialogFragment.setTargetFragment(PageListFragment.this, 0);
                             dialogFragment.show(getActivity().getFragmentManager(), "");

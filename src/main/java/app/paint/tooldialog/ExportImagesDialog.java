@@ -192,8 +192,8 @@ public class ExportImagesDialog extends DialogFragment {
                 messageResourceId = 0;
                 // ストレージパーミッションを持っているか
                 boolean hasPermission =
-                        (a.i.f.a_2.a(
-                                dialog.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+                        (dialog.getActivity().checkSelfPermission(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
                 // Below Q the files go to "MangaName" under the external storage root. From Q on
                 // the base path stays null and is passed to the task as null.
                 if (hasPermission) {
@@ -232,14 +232,13 @@ public class ExportImagesDialog extends DialogFragment {
                         // The controls come back on before the request. Nothing here resumes the
                         // export, so the user taps again after granting.
                         dialog.setControlsEnabled(true);
-                        a.i.e.a_2.d(dialog.getActivity(), new String[] {
+                        dialog.getActivity().requestPermissions(new String[] {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         }, 100);
                         AppUtils.saveBooleanPreference(
                                 NameApp.context, "permission_displayed", true);
                     } else {
                         Activity activity = dialog.getActivity();
-                        int compatValue = a.i.e.a_2.b_4;
                         // 理由の説明が不要と判定された場合（二度と表示しないが選ばれている、またはM未満）
                         boolean permanentlyDenied =
                                 !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
@@ -262,7 +261,7 @@ public class ExportImagesDialog extends DialogFragment {
                             settingsActivity.startActivity(intent);
                         } else {
                             // それ以外は許可ダイアログを表示する
-                            a.i.e.a_2.d(dialog.getActivity(), new String[] {
+                            dialog.getActivity().requestPermissions(new String[] {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE },
                                 100);
                         }
@@ -341,8 +340,8 @@ public class ExportImagesDialog extends DialogFragment {
                 holder = (ViewHolder) view.getTag();
             }
 
-            // サムネイルの高さ調整が済んでいなければする
-            if (thumbnailHeight != -1 || holder.thumbnail.getLayoutParams().height != thumbnailHeight) {
+            // サムネイルの高さが決まっていて、その調整が済んでいなければする
+            if (thumbnailHeight != -1 && holder.thumbnail.getLayoutParams().height != thumbnailHeight) {
                 holder.thumbnail.getLayoutParams().height = thumbnailHeight;
             }
 
