@@ -50,8 +50,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // Spinners report a selection on layout as on a device, not at once on setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         DriveServer server = TestServer.start(RuntimeEnvironment.getApplication());
         dir.mkdirs();
         for (File old : dir.listFiles()) old.delete();

@@ -49,8 +49,6 @@ public class NameListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // Spinners report a selection on layout as on a device, not at once on setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         context = RuntimeEnvironment.getApplication();
         server = TestServer.start(context);
     }
