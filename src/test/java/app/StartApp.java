@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.ImageButton;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -33,12 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Starts the app as a user would: the server stand-in, then SplashActivity and each activity it
  * leads to, with a PNG of every screen in target/screens. Steps (comma separated, -Dsteps=...):
- * click:NAME (a view id name, a shown text, a toolbar menu item id name, or "navigation" for the
- * toolbar's drawer icon), type:ID=TEXT, back.
+ * click:NAME (a view id name, a shown text, a toolbar or row menu item id name, or "navigation" for
+ * the toolbar's drawer icon), type:ID=TEXT, back. A service the app starts is run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +72,8 @@ public class StartApp {
                     v.requestFocus();
                     ((TextView) v).setText(kv[1]);
                 } else if (!click(find(step.substring(6)))
-                        && !menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))) {
+                        && !menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))
+                        && !popup(a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))) {
                     throw new IllegalArgumentException("Nothing shown to click: " + step);
                 }
                 follow();
@@ -87,6 +93,10 @@ public class StartApp {
     /** Lets the app settle, shoots the screen, then follows an activity started or finished. */
     private void follow() throws Exception {
         for (int i = 0; i < 20; i++) {
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
@@ -154,9 +164,17 @@ public class StartApp {
                 int position = list.getPositionForView(v);
                 return list.performItemClick(v, position, list.getItemIdAtPosition(position));
             }
-            if (v.isClickable()) return v.performClick();
+            // A check box has no click listener of its own: performClick toggles it and says false.
+            if (v.isClickable()) return v.performClick() || v instanceof Checkable;
         }
         return false;
+    }
+
+    /** Picks the item of the popup menu shown last (a row's menu). */
+    private static boolean popup(int id) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        return popup != null && popup.getMenu().findItem(id) != null
+                && shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
     }
 
     private static boolean menu(View v, int id) {
