@@ -249,13 +249,14 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
 
         // Not focusable until laid out, then take over the activity's system UI visibility
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        // This listener is never removed. Every later layout pass copies the activity's current
-        // system UI flags again and repeats the flag clear.
+        // Runs once: clearing the flag changes the window's attributes, which lays the dialog out
+        // again, so a listener left in place would relayout it on every frame.
         dialogView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         dialog.getWindow().getDecorView().setSystemUiVisibility(getActivity().getWindow().getDecorView().getSystemUiVisibility());
+                        dialogView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     }
                 });
