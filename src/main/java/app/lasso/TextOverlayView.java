@@ -132,7 +132,7 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
             final String id = textInfo.getId();
             final int x = (int) getX();
             final int y = (int) getY();
-            if (originPos.x == x || originPos.y == y) {
+            if (originPos.x == x && originPos.y == y) {
                 // no record
             }
             else {
@@ -305,8 +305,8 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
         int myLeft  = (int) getX();
         int myRight = myLeft + myW;
         // Integer.parseInt throws NumberFormatException if the stored font size is not a valid
-        // number in this radix.
-        int margin  = this.margin + ((int) (Integer.parseInt(textInfo.getFontsize(), 34) * scale) / 3);
+        // decimal number.
+        int margin  = this.margin + ((int) (Integer.parseInt(textInfo.getFontsize(), 10) * scale) / 3);
         int newX;
         int newY;
         if ((parentW - margin) < myLeft) {

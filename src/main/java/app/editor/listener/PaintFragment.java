@@ -683,13 +683,13 @@ implements
             // Show the dialog as a new fragment.
             DialogFragment dialog = new TextInputDialog();
             // The "unique_dialog" tag is shared with switchPaintMode, so only one such dialog
-            // exists at a time. A null isVertical defaults to vertical.
+            // exists at a time. A null isVertical leaves the remembered direction.
             Bundle args = new Bundle();
             args.putInt("arg_x", x);
             args.putInt("arg_y", y);
             args.putString("arg_initial_text", initialText);
             args.putString("arg_initial_font_size", fontSize);
-            args.putBoolean("arg_initial_vertical", isVertical != null ? isVertical : true);
+            if (isVertical != null) args.putBoolean("arg_initial_vertical", isVertical);
             args.putString("arg_initial_id", textId);
             dialog.setArguments(args);
             dialog.setTargetFragment(this, 0);

@@ -1,0 +1,203 @@
+package app.editor.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brivoro.android.name.R;
+import com.brivoro.android.name.ui.activity.PaintActivity;
+
+import app.TestServer;
+import app.db.migrate.RealmHelper;
+import app.lasso.TextOverlayView;
+import app.paint.tooldialog.TextInputDialog;
+
+import drive.server.DriveServer;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Text layers, stamps and the lasso on the paint screen (jobs 25-27), texts rendered by the server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaintLayersTest {
+
+    private Context context;
+    private DriveServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        new File(context.getFilesDir(), "manga_name_001.realm").delete();
+        RealmHelper.firstLaunch = true;
+        server = TestServer.start(context);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** A local page opened on the paint screen as the page list opens it. */
+    private PaintFragment open(long[] ids) throws InterruptedException {
+        Intent intent = new Intent(context, PaintActivity.class);
+        intent.putExtra("local_mode", true);
+        intent.putExtra("name_id", ids[0]);
+        intent.putExtra("page_id", ids[1]);
+        intent.putExtra("title", "name");
+        intent.putExtra("subtitle", "1 / 1");
+        intent.putExtra("ordering", 1L);
+        activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
+        final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
+        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
+        return fragment;
+    }
+
+    /** A local name of one page; returns {name id, page id}. */
+    private long[] localPage() {
+        Realm realm = RealmHelper.openRealm(context);
+        RealmHelper.createName(realm, "local");
+        long nameId = RealmHelper.findAllNames(realm, true).first().getId();
+        long pageId = RealmHelper.findPagesByNameId(realm, nameId, false).first().getId();
+        realm.close();
+        return new long[] {nameId, pageId};
+    }
+
+    /** Screen point of a canvas pixel. */
+    private static float[] screen(PaintFragment fragment, float x, float y) {
+        Rect r = fragment.getCanvasRect();
+        return new float[] {r.left + x * fragment.getCanvasScale(), r.top + y * fragment.getCanvasScale()};
+    }
+
+    /** A one-finger drag on the container between two canvas pixels (a tap when they are equal). */
+    private static void drag(PaintFragment fragment, float x0, float y0, float x1, float y1) {
+        float[] a = screen(fragment, x0, y0);
+        float[] b = screen(fragment, x1, y1);
+        long t = SystemClock.uptimeMillis();
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        for (int i = 1; i <= 10 && (x0 != x1 || y0 != y1); i++) {
+            fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10, 0));
+        }
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, b[0], b[1], 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the tool dialog from the floating bar and clicks the given button in it. */
+    private static void pickTool(PaintFragment fragment, int buttonId) {
+        fragment.penButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        dialog.cancel();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text dialog open on the screen. */
+    private static TextInputDialog textDialog(PaintFragment fragment) {
+        ShadowLooper.idleMainLooper();
+        return (TextInputDialog) fragment.getFragmentManager().findFragmentByTag("unique_dialog");
+    }
+
+    /** Types the text into the open text dialog and presses OK; waits for the dialog to close. */
+    private void enter(PaintFragment fragment, String text) throws InterruptedException {
+        TextInputDialog dialog = textDialog(fragment);
+        dialog.editText.setText(text);
+        dialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> textDialog(fragment) == null);
+    }
+
+    private static TextOverlayView onlyText(PaintFragment fragment) {
+        assertEquals(1, fragment.textEditLayer.getChildCount());
+        return (TextOverlayView) fragment.textEditLayer.getChildAt(0);
+    }
+
+    /** How many of the bitmap's pixels are opaque. */
+    private static int opaque(Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                n += b.getPixel(x, y) >>> 24 == 255 ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private static Bitmap image(TextOverlayView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void textLayerShowsTheRenderedTextAndSurvivesASaveAndReopen() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(ids);
+        pickTool(fragment, R.id.image_tool_text);
+        drag(fragment, 200, 300, 200, 300);
+        TextInputDialog dialog = textDialog(fragment);
+        dialog.textDirectionCheckBox.setChecked(false);
+        enter(fragment, "AB");
+
+        // the server's PNG: two 34 px cells side by side, with ink in them
+        TextOverlayView text = onlyText(fragment);
+        assertEquals("AB", text.getText());
+        assertEquals(68, image(text).getWidth());
+        assertEquals(34, image(text).getHeight());
+        assertTrue(opaque(image(text)) > 50);
+        assertEquals(200, text.getX(), 1);
+        assertEquals(300, text.getY(), 1);
+        assertTrue(fragment.undoButton.isEnabled());
+
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitUntil(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.message_save_success), ShadowToast.getTextOfLatestToast());
+
+        PaintFragment reopened = open(ids);
+        TextOverlayView loaded = onlyText(reopened);
+        assertEquals("AB", loaded.getText());
+        assertEquals(text.getX(), loaded.getX(), 0);
+        assertEquals(text.getY(), loaded.getY(), 0);
+        assertTrue(image(text).sameAs(image(loaded)));
+    }
+}
