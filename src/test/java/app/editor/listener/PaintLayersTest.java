@@ -200,4 +200,89 @@ public class PaintLayersTest {
         assertEquals(text.getY(), loaded.getY(), 0);
         assertTrue(image(text).sameAs(image(loaded)));
     }
+
+    @Test
+    public void editingATextReplacesItAndTheDialogRemembersSizeAndDirection() throws Exception {
+        PaintFragment fragment = open(localPage());
+        pickTool(fragment, R.id.image_tool_text);
+        drag(fragment, 200, 300, 200, 300);
+        TextInputDialog dialog = textDialog(fragment);
+        dialog.textDirectionCheckBox.setChecked(true);
+        dialog.fontSizeSpinner.setSelection(2);
+        enter(fragment, "AB");
+        TextOverlayView old = onlyText(fragment);
+        String id = old.getTextInfo().getId();
+        assertEquals(48, image(old).getWidth());
+        assertEquals(96, image(old).getHeight());
+
+        // the new layer is selected: a tap on it opens the dialog with its text, size and direction
+        drag(fragment, 300, 400, 300, 400);
+        dialog = textDialog(fragment);
+        assertEquals("AB", dialog.editText.getText().toString());
+        assertEquals(2, dialog.fontSizeSpinner.getSelectedItemPosition());
+        assertTrue(dialog.textDirectionCheckBox.isChecked());
+        dialog.textDirectionCheckBox.setChecked(false);
+        enter(fragment, "XYZ");
+        TextOverlayView edited = onlyText(fragment);
+        assertEquals("XYZ", edited.getText());
+        assertEquals(id, edited.getTextInfo().getId());
+        assertEquals(144, image(edited).getWidth());
+        assertEquals(48, image(edited).getHeight());
+
+        // its close button deletes it, and undo brings it back
+        assertEquals(View.VISIBLE, fragment.textCloseButton.getVisibility());
+        fragment.textCloseButton.performClick();
+        assertEquals(0, fragment.textEditLayer.getChildCount());
+        fragment.undoButton.performClick();
+        assertEquals("XYZ", onlyText(fragment).getText());
+
+        // a new text starts with the size and direction used last
+        drag(fragment, 600, 900, 600, 900);
+        dialog = textDialog(fragment);
+        assertEquals(2, dialog.fontSizeSpinner.getSelectedItemPosition());
+        assertTrue(!dialog.textDirectionCheckBox.isChecked());
+    }
+
+    @Test
+    public void undoOfTextMovesPutsTheTextBackOneMoveAtATime() throws Exception {
+        PaintFragment fragment = open(localPage());
+        pickTool(fragment, R.id.image_tool_text);
+        drag(fragment, 200, 300, 200, 300);
+        enter(fragment, "AB");
+        TextOverlayView text = onlyText(fragment);
+        float x0 = text.getX();
+        float y0 = text.getY();
+
+        // two moves along one axis, each ended by a tap beside the text
+        drag(fragment, 280, 360, 380, 360);
+        drag(fragment, 800, 1000, 800, 1000);
+        float x1 = onlyText(fragment).getX();
+        assertTrue(x1 > x0 + 50);
+        drag(fragment, x1 + 80, 360, x1 + 180, 360);
+        drag(fragment, 800, 1000, 800, 1000);
+        assertTrue(onlyText(fragment).getX() > x1 + 50);
+
+        fragment.undoButton.performClick();
+        assertEquals(x1, onlyText(fragment).getX(), 0);
+        fragment.undoButton.performClick();
+        assertEquals(x0, onlyText(fragment).getX(), 0);
+        assertEquals(y0, onlyText(fragment).getY(), 0);
+    }
+
+    @Test
+    public void emptyTextIsRefusedAndVoiceInputNeedsARecogniser() throws Exception {
+        PaintFragment fragment = open(localPage());
+        pickTool(fragment, R.id.image_tool_text);
+        drag(fragment, 200, 300, 200, 300);
+        TextInputDialog dialog = textDialog(fragment);
+        dialog.editText.setText("");
+        dialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(context.getString(R.string.message_empty_text), ShadowToast.getTextOfLatestToast());
+        assertNotNull(textDialog(fragment));
+        assertEquals(0, fragment.textEditLayer.getChildCount());
+
+        dialog.dialog.findViewById(R.id.image_voice_input).performClick();
+        assertEquals(context.getString(R.string.message_no_voice_input_app), ShadowToast.getTextOfLatestToast());
+    }
 }
