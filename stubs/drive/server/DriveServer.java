@@ -194,8 +194,8 @@ public class DriveServer {
                 if (ordering.endsWith("__desc")) Collections.reverse(list);
                 ArrayNode items = out.putArray("items");
                 for (Draft x : list) {
-                    if (b.has("typeFilters") && !contains(b.get("typeFilters"), "draftcomic")) continue;
-                    if (b.has("ownerFilters") && !contains(b.get("ownerFilters"), x.fields.path("ownerId").asText())) continue;
+                    if (b.path("typeFilters").size() > 0 && !contains(b.get("typeFilters"), "draftcomic")) continue;
+                    if (b.path("ownerFilters").size() > 0 && !contains(b.get("ownerFilters"), x.fields.path("ownerId").asText())) continue;
                     ObjectNode a = items.addObject().put("id", x.id).put("createdAt", date(x.createdAt)).put("updatedAt", date(x.updatedAt));
                     for (String name : new String[] {"title", "description", "ownerId"})
                         if (x.fields.hasNonNull(name)) a.set(name, x.fields.get(name));
@@ -398,12 +398,6 @@ public class DriveServer {
         String name = path.startsWith("/files/") ? path.substring(7) : "";
         if (files.containsKey(name)) {
             send(ex, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", files.get(name));
-        } else if (path.matches("/published/\\d+/?") && drafts.containsKey(Long.parseLong(path.replaceAll("\\D", "")))) {
-            Draft d = drafts.get(Long.parseLong(path.replaceAll("\\D", "")));
-            StringBuilder html = new StringBuilder("<html><body><h1>").append(d.fields.path("title").asText()).append("</h1>");
-            for (Item x : d.items)
-                if (x.applied != null) html.append("<img src=\"").append(x.applied.path("exportFile").path("url").asText()).append("\">");
-            send(ex, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes());
         }
