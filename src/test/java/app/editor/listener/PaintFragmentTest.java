@@ -6,16 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.brivoro.android.name.R;
 import com.brivoro.android.name.ui.activity.PaintActivity;
+import com.brivoro.drive.api.json.resources.DraftcomicItem;
+
+import app.TestServer;
+import app.comic.draft.DraftComicManager;
+import app.comic.draft.DraftItemSync;
 
 import app.db.migrate.RealmHelper;
 
@@ -24,6 +33,7 @@ import drive.server.DriveServer;
 import io.realm.Realm;
 
 import java.io.File;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The paint screen as the page list opens it (jobs 21-24 and 28-33), local and cloud.
@@ -46,6 +57,7 @@ public class PaintFragmentTest {
 
     private Context context;
     private DriveServer server;
+    private Activity activity;
 
     @Before
     public void setUp() {
@@ -81,7 +93,7 @@ public class PaintFragmentTest {
         intent.putExtra("title", "name");
         intent.putExtra("subtitle", ordering + " / 1");
         intent.putExtra("ordering", ordering);
-        Activity activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
         waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
@@ -111,10 +123,16 @@ public class PaintFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The canvas pixel's alpha at a canvas fraction. */
+    /** The highest alpha of the canvas pixels around a canvas fraction (lines are 2 px, antialiased). */
     private static int alphaAt(PaintFragment fragment, float x, float y) {
         Bitmap b = fragment.canvasView.getBitmap();
-        return b.getPixel((int) (x * b.getWidth()), (int) (y * b.getHeight())) >>> 24;
+        int alpha = 0;
+        for (int i = -1; i <= 1; i++) {
+            for (int j = -1; j <= 1; j++) {
+                alpha = Math.max(alpha, b.getPixel((int) (x * b.getWidth()) + i, (int) (y * b.getHeight()) + j) >>> 24);
+            }
+        }
+        return alpha;
     }
 
     /** Opens the tool dialog from the floating bar and clicks the given button in it. */
@@ -142,5 +160,180 @@ public class PaintFragmentTest {
         stroke(fragment, 0.3f, 0.5f, 0.7f, 0.5f);
         assertEquals(0, alphaAt(fragment, 0.4f, 0.5f));
         assertEquals(0, alphaAt(fragment, 0.6f, 0.5f));
+    }
+
+    @Test
+    public void lineSnapsHorizontalAndRectangleDrawsItsSides() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+
+        // 1 degree off horizontal: drawn on the start's row; unsnapped it would end 7 px lower
+        pickTool(fragment, R.id.image_tool_line);
+        stroke(fragment, 0.2f, 0.5f, 0.6f, 0.505f);
+        assertEquals(255, alphaAt(fragment, 0.55f, 0.5f));
+        assertEquals(0, alphaAt(fragment, 0.55f, 0.505f));
+
+        pickTool(fragment, R.id.image_tool_rect);
+        stroke(fragment, 0.3f, 0.2f, 0.7f, 0.3f);
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.2f));
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.3f));
+        assertEquals(255, alphaAt(fragment, 0.3f, 0.25f));
+        assertEquals(255, alphaAt(fragment, 0.7f, 0.25f));
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.25f));
+    }
+
+    @Test
+    public void undoAndRedoByButtonsAndVolumeKeys() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        assertTrue(!fragment.undoButton.isEnabled() && !fragment.redoButton.isEnabled());
+        stroke(fragment, 0.2f, 0.4f, 0.8f, 0.4f);
+        stroke(fragment, 0.2f, 0.6f, 0.8f, 0.6f);
+
+        fragment.undoButton.performClick();
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.4f));
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.6f));
+        fragment.redoButton.performClick();
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.6f));
+        assertTrue(fragment.undoButton.isEnabled() && !fragment.redoButton.isEnabled());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.4f));
+        assertTrue(!fragment.undoButton.isEnabled() && fragment.redoButton.isEnabled());
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.4f));
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.6f));
+    }
+
+    @Test
+    public void eraserResetClearsThePageAfterItsConfirmation() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
+
+        fragment.penButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog tools = ShadowDialog.getLatestDialog();
+        tools.findViewById(R.id.image_tool_eraser).performClick();
+        tools.findViewById(R.id.image_eraser_reset).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.5f));
+        tools.findViewById(R.id.image_eraser_reset).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tools.cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.5f));
+        // the reset is one record: undo brings the stroke back
+        fragment.undoButton.performClick();
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.5f));
+    }
+
+    private void save(PaintFragment fragment) throws InterruptedException {
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
+        assertEquals(View.VISIBLE, fragment.loadingOverlay.getVisibility());
+        waitUntil(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.message_save_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(!fragment.toolbar.getMenu().getItem(2).isEnabled());
+    }
+
+    @Test
+    public void localSaveWritesThePageAndReopeningShowsTheSamePixels() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
+        Bitmap drawn = fragment.canvasView.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        save(fragment);
+
+        Realm realm = RealmHelper.openRealm(context);
+        String url = RealmHelper.findPage(realm, ids[1]).getUrl();
+        realm.close();
+        assertTrue(new File(context.getFilesDir(), url).exists());
+        assertTrue(new File(context.getFilesDir(), url.replace(".png", "_EXP.png")).exists());
+
+        fragment = open(true, ids[0], ids[1], 1);
+        assertTrue(drawn.sameAs(fragment.canvasView.getBitmap()));
+        assertTrue(!fragment.undoButton.isEnabled());
+    }
+
+    @Test
+    public void cloudSaveCreatesAVersionThatReopeningDownloads() throws Exception {
+        server = TestServer.start(context);
+        TestServer.login(context, server);
+        final Long[] nameId = new Long[1];
+        DraftComicManager.create(context, false, "cloud", 1L, null, null, null, null, true, new DraftComicManager.CreateListener() {
+            public void onCreated(Long draftId) {
+                nameId[0] = draftId;
+            }
+
+            public void onFailure(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> nameId[0] != null);
+        final List<?>[] items = new List<?>[1];
+        DraftItemSync.load(context, false, nameId[0], new DraftItemSync.ItemsLoadListener() {
+            public void onError(int code) {
+                fail();
+            }
+
+            public void onLoaded(com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody info, List<DraftcomicItem> list) {
+                items[0] = list;
+            }
+        });
+        waitUntil(() -> items[0] != null);
+        long pageId = ((DraftcomicItem) items[0].get(0)).getId();
+
+        PaintFragment fragment = open(false, nameId[0], pageId, 1);
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.5f));
+        stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
+        save(fragment);
+        assertNotEquals(null, fragment.paintDocument.pageId);
+
+        fragment = open(false, nameId[0], pageId, 1);
+        assertEquals(255, alphaAt(fragment, 0.5f, 0.5f));
+        assertEquals(0, alphaAt(fragment, 0.5f, 0.3f));
+    }
+
+    @Test
+    public void nextOnTheLastLocalPageAddsAPage() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        assertTrue(!fragment.toolbar.getMenu().getItem(0).isEnabled());
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        ShadowLooper.idleMainLooper();
+
+        Realm realm = RealmHelper.openRealm(context);
+        long second = RealmHelper.findPageByOrdering(realm, ids[0], 2).getId();
+        realm.close();
+        PaintFragment next = ((PaintActivity) activity).getPaintFragment();
+        assertNotEquals(fragment, next);
+        assertEquals(second, (long) next.pageId);
+        assertEquals("2 / 2", next.toolbar.getSubtitle());
+
+        next.toolbar.getMenu().performIdentifierAction(R.id.action_previous, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(ids[1], (long) ((PaintActivity) activity).getPaintFragment().pageId);
+    }
+
+    @Test
+    public void backWithUnsavedChangesAsksFirst() throws Exception {
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        fragment = open(true, ids[0], ids[1], 1);
+        stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
+        activity.onBackPressed();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.dialog_message_confirm_save), org.robolectric.Shadows.shadowOf(confirm).getMessage());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 }
