@@ -17,9 +17,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivoro.android.name.R;
 import com.brivoro.android.name.ui.activity.PaintActivity;
+import com.brivoro.android.name.ui.widget.CustomStampLayout;
 
 import app.TestServer;
 import app.db.migrate.RealmHelper;
@@ -31,6 +33,7 @@ import drive.server.DriveServer;
 import io.realm.Realm;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -112,17 +115,31 @@ public class PaintLayersTest {
         return new float[] {r.left + x * fragment.getCanvasScale(), r.top + y * fragment.getCanvasScale()};
     }
 
-    /** A one-finger drag on the container between two canvas pixels (a tap when they are equal). */
+    /** A one-finger drag on the screen between two canvas pixels (a tap when they are equal). */
     private static void drag(PaintFragment fragment, float x0, float y0, float x1, float y1) {
         float[] a = screen(fragment, x0, y0);
         float[] b = screen(fragment, x1, y1);
+        dragScreen(fragment, a[0], a[1], b[0], b[1]);
+    }
+
+    private static void dragScreen(PaintFragment fragment, float ax, float ay, float bx, float by) {
+        View root = fragment.getActivity().getWindow().getDecorView();
+        float[] a = {ax, ay};
+        float[] b = {bx, by};
         long t = SystemClock.uptimeMillis();
-        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
-        for (int i = 1; i <= 10 && (x0 != x1 || y0 != y1); i++) {
-            fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, a[0], a[1], 0));
+        for (int i = 1; i <= 10 && (ax != bx || ay != by); i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10, 0));
         }
-        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, b[0], b[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, b[0], b[1], 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Screen centre of a view inside the scaled canvas. */
+    private static float[] centre(PaintFragment fragment, View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return new float[] {location[0] + view.getWidth() * fragment.getCanvasScale() / 2, location[1] + view.getHeight() * fragment.getCanvasScale() / 2};
     }
 
     /** Opens the tool dialog from the floating bar and clicks the given button in it. */
@@ -284,5 +301,63 @@ public class PaintLayersTest {
 
         dialog.dialog.findViewById(R.id.image_voice_input).performClick();
         assertEquals(context.getString(R.string.message_no_voice_input_app), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void shot(String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void placedStampIsMovedScaledAndCommittedIntoTheCanvas() throws Exception {
+        PaintFragment fragment = open(localPage());
+        pickTool(fragment, R.id.image_tool_stamp);
+        assertEquals(View.VISIBLE, fragment.stampParentContainer.getVisibility());
+        ViewGroup row = (ViewGroup) fragment.stampList.getChildAt(0);
+        assertEquals(11, row.getChildCount());
+        fragment.tabFace.performClick();
+        assertEquals(30, row.getChildCount());
+        fragment.tabMark.performClick();
+        assertEquals(11, row.getChildCount());
+
+        // the first icon (a red square, 64 px) is placed on the canvas centre, then the panel folds
+        row.getChildAt(0).findViewById(R.id.stamp01).performClick();
+        ShadowLooper.idleMainLooper();
+        CustomStampLayout stamp = (CustomStampLayout) fragment.preground.getChildAt(0);
+        fragment.stampCloseButton.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // moved up and left by 200 x 300, then grown by its handle to about twice its size
+        drag(fragment, 500, 707, 300, 407);
+        float[] handle = centre(fragment, stamp.extendHandle);
+        float step = 64 * fragment.getCanvasScale();
+        dragScreen(fragment, handle[0], handle[1], handle[0] + step, handle[1] + step);
+        assertEquals(0, stamp.container.getRotation(), 0);
+        // where the stamp image shows, in canvas pixels
+        int[] at = new int[2];
+        stamp.stampImage.getLocationOnScreen(at);
+        Rect r = fragment.getCanvasRect();
+        int left = (int) ((at[0] - r.left) / fragment.getCanvasScale());
+        int top = (int) ((at[1] - r.top) / fragment.getCanvasScale());
+        int size = stamp.stampImage.getWidth();
+        assertTrue(size > 100 && left < 300 && 300 < left + size && top < 407 && 407 < top + size);
+        assertEquals(0, fragment.canvasView.getBitmap().getPixel(left + size / 2, top + size / 2));
+
+        // a tap beside it commits it where it shows
+        drag(fragment, 800, 1100, 800, 1100);
+        assertEquals(0, fragment.preground.getChildCount());
+        Bitmap canvas = fragment.canvasView.getBitmap();
+        int red = 0xFF990F0F;
+        assertEquals(red, canvas.getPixel(left + 6, top + 6));
+        assertEquals(red, canvas.getPixel(left + size - 6, top + size - 6));
+        assertEquals(0, canvas.getPixel(left - 6, top + size / 2));
+        assertEquals(0, canvas.getPixel(left + size + 6, top + size / 2));
+        assertEquals(0, canvas.getPixel(500, 707));
+        fragment.undoButton.performClick();
+        assertEquals(0, fragment.canvasView.getBitmap().getPixel(left + size / 2, top + size / 2));
     }
 }
