@@ -168,13 +168,15 @@ public class CanvasTouchListener implements View.OnTouchListener {
                             List<PointData> points = leView.points;
                             LinkedList<ImageView> viewList = null;
                             if (points.size() >= 2) {
-                                // convert the screen points to canvas coordinates
+                                // convert the content points to canvas coordinates
                                 int[] location = new int[2];
-                                // Canvas coordinate = (screen - canvas origin on screen) / scale.
-                                // Screen x 300, origin 100, scale 2 gives 100.
+                                // Canvas coordinate = (point - canvas origin) / scale, the origin
+                                // taken in content coordinates (screen less the status bar and
+                                // toolbar, as updateTransformOverlay does). Point x 300, origin
+                                // 100, scale 2 gives 100.
                                 canvasView.getLocationOnScreen(location);
                                 float offsetX = location[0];
-                                float offsetY = location[1];
+                                float offsetY = location[1] - fragment.getStatusBarOffset();
                                 float scale = canvasView.canvasScale;
                                 for (int i = 0; i < points.size(); i++) {
                                     PointData point = points.get(i);

@@ -25,6 +25,7 @@ import com.brivoro.android.name.ui.widget.CustomStampLayout;
 
 import app.TestServer;
 import app.db.migrate.RealmHelper;
+import app.lasso.LassoStampView;
 import app.lasso.TextOverlayView;
 import app.paint.tooldialog.TextInputDialog;
 
@@ -359,5 +360,62 @@ public class PaintLayersTest {
         assertEquals(0, canvas.getPixel(500, 707));
         fragment.undoButton.performClick();
         assertEquals(0, fragment.canvasView.getBitmap().getPixel(left + size / 2, top + size / 2));
+    }
+
+    /** A one-finger stroke on the screen through the given canvas pixels (x, y pairs). */
+    private static void trace(PaintFragment fragment, float... points) {
+        View root = fragment.getActivity().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        float[] p = screen(fragment, points[0], points[1]);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        for (int k = 2; k < points.length; k += 2) {
+            float[] a = screen(fragment, points[k - 2], points[k - 1]);
+            float[] b = screen(fragment, points[k], points[k + 1]);
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, ++t, MotionEvent.ACTION_MOVE, a[0] + (b[0] - a[0]) * i / 10, a[1] + (b[1] - a[1]) * i / 10, 0));
+            }
+        }
+        p = screen(fragment, points[points.length - 2], points[points.length - 1]);
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_UP, p[0], p[1], 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int alpha(PaintFragment fragment, int x, int y) {
+        return fragment.canvasView.getBitmap().getPixel(x, y) >>> 24;
+    }
+
+    @Test
+    public void lassoMovesTheSelectedPixelsAndUndoRestoresThem() throws Exception {
+        PaintFragment fragment = open(localPage());
+        trace(fragment, 200, 300, 400, 300);
+        assertEquals(255, alpha(fragment, 300, 300));
+        pickTool(fragment, R.id.image_tool_lasso);
+        // starts clear of the corner where a cancelled selection's flip handle stays
+        float[] loop = {250, 230, 450, 230, 450, 370, 150, 370, 150, 230, 240, 230};
+        // the undo button cancels a selection and leaves the canvas as it was
+        trace(fragment, loop);
+        assertNotNull(fragment.getSelectedTransformView());
+        fragment.undoButton.performClick();
+        assertNull(fragment.getSelectedTransformView());
+        assertEquals(255, alpha(fragment, 300, 300));
+
+        // the cut-out is taken where the outline was drawn, moved down 300 px and applied by a
+        // tap beside it
+        trace(fragment, loop);
+        LassoStampView selection = fragment.getSelectedTransformView();
+        assertEquals(220, selection.getY(), 2);
+        assertEquals(View.VISIBLE, fragment.lassoExtendButton.getVisibility());
+        drag(fragment, 300, 300, 300, 600);
+        drag(fragment, 800, 1000, 800, 1000);
+        assertNull(fragment.getSelectedTransformView());
+        assertEquals(0, alpha(fragment, 300, 300));
+        assertEquals(255, alpha(fragment, 300, 600));
+
+        fragment.undoButton.performClick();
+        assertEquals(255, alpha(fragment, 300, 300));
+        assertEquals(0, alpha(fragment, 300, 600));
+        fragment.redoButton.performClick();
+        assertEquals(0, alpha(fragment, 300, 300));
+        assertEquals(255, alpha(fragment, 300, 600));
     }
 }
