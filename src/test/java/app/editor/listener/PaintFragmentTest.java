@@ -12,11 +12,17 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.brivoro.android.name.R;
 import com.brivoro.android.name.ui.activity.PaintActivity;
@@ -27,6 +33,7 @@ import app.comic.draft.DraftComicManager;
 import app.comic.draft.DraftItemSync;
 
 import app.db.migrate.RealmHelper;
+import app.util.AppUtils;
 
 import drive.server.DriveServer;
 
@@ -34,6 +41,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -73,9 +81,10 @@ public class PaintFragmentTest {
         }
     }
 
+    /** Runs the main looper with the clock going on (Picasso batches its results 200 ms) until the condition holds. */
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -95,7 +104,8 @@ public class PaintFragmentTest {
         intent.putExtra("ordering", ordering);
         activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
-        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
+        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 2
+                || fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
     }
 
@@ -107,6 +117,33 @@ public class PaintFragmentTest {
         long pageId = RealmHelper.findPagesByNameId(realm, nameId, false).first().getId();
         realm.close();
         return new long[] {nameId, pageId};
+    }
+
+    /** A cloud name of one page on the server stand-in, logged in; returns {name id, page id}. */
+    private long[] cloudPage() throws Exception {
+        server = TestServer.start(context);
+        TestServer.login(context, server);
+        final Long[] nameId = new Long[1];
+        DraftComicManager.create(context, false, "cloud", 1L, null, null, null, null, true, new DraftComicManager.CreateListener() {
+            public void onCreated(Long draftId) {
+                nameId[0] = draftId;
+            }
+            public void onFailure(String message) {
+                fail(message);
+            }
+        });
+        waitUntil(() -> nameId[0] != null);
+        final List<?>[] items = new List<?>[1];
+        DraftItemSync.load(context, false, nameId[0], new DraftItemSync.ItemsLoadListener() {
+            public void onError(int code) {
+                fail();
+            }
+            public void onLoaded(com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody info, List<DraftcomicItem> list) {
+                items[0] = list;
+            }
+        });
+        waitUntil(() -> items[0] != null);
+        return new long[] {nameId[0], ((DraftcomicItem) items[0].get(0)).getId()};
     }
 
     /** A one-finger stroke on the canvas container between two points given in canvas fractions. */
@@ -241,12 +278,21 @@ public class PaintFragmentTest {
     @Test
     public void localSaveWritesThePageAndReopeningShowsTheSamePixels() throws Exception {
         long[] ids = localPage();
+        Realm realm = RealmHelper.openRealm(context);
+        realm.beginTransaction();
+        RealmHelper.findName(realm, ids[0]).setComicRulerType("grid1");
+        realm.commitTransaction();
+        realm.close();
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        // the ruler template behind the canvas
+        ImageView grid = fragment.rootView.findViewById(R.id.view_background_grid);
+        Bitmap template = BitmapFactory.decodeResource(context.getResources(), R.drawable.grid1);
+        waitUntil(() -> grid.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) grid.getDrawable()).getBitmap().sameAs(template));
         stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
         Bitmap drawn = fragment.canvasView.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         save(fragment);
 
-        Realm realm = RealmHelper.openRealm(context);
+        realm = RealmHelper.openRealm(context);
         String url = RealmHelper.findPage(realm, ids[1]).getUrl();
         realm.close();
         assertTrue(new File(context.getFilesDir(), url).exists());
@@ -259,39 +305,14 @@ public class PaintFragmentTest {
 
     @Test
     public void cloudSaveCreatesAVersionThatReopeningDownloads() throws Exception {
-        server = TestServer.start(context);
-        TestServer.login(context, server);
-        final Long[] nameId = new Long[1];
-        DraftComicManager.create(context, false, "cloud", 1L, null, null, null, null, true, new DraftComicManager.CreateListener() {
-            public void onCreated(Long draftId) {
-                nameId[0] = draftId;
-            }
-
-            public void onFailure(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(() -> nameId[0] != null);
-        final List<?>[] items = new List<?>[1];
-        DraftItemSync.load(context, false, nameId[0], new DraftItemSync.ItemsLoadListener() {
-            public void onError(int code) {
-                fail();
-            }
-
-            public void onLoaded(com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody info, List<DraftcomicItem> list) {
-                items[0] = list;
-            }
-        });
-        waitUntil(() -> items[0] != null);
-        long pageId = ((DraftcomicItem) items[0].get(0)).getId();
-
-        PaintFragment fragment = open(false, nameId[0], pageId, 1);
+        long[] ids = cloudPage();
+        PaintFragment fragment = open(false, ids[0], ids[1], 1);
         assertEquals(0, alphaAt(fragment, 0.5f, 0.5f));
         stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
         save(fragment);
         assertNotEquals(null, fragment.paintDocument.pageId);
 
-        fragment = open(false, nameId[0], pageId, 1);
+        fragment = open(false, ids[0], ids[1], 1);
         assertEquals(255, alphaAt(fragment, 0.5f, 0.5f));
         assertEquals(0, alphaAt(fragment, 0.5f, 0.3f));
     }
@@ -335,5 +356,86 @@ public class PaintFragmentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cloudPageShowsTheNetworkErrorRetriesAndNextAddsAPage() throws Exception {
+        long[] ids = cloudPage();
+        String token = AppUtils.getStringPreference(context, "token", "");
+        AppUtils.saveStringPreference(context, "token", "unknown");
+        PaintFragment fragment = open(false, ids[0], ids[1], 1);
+        assertEquals(2, fragment.viewAnimator.getDisplayedChild());
+
+        AppUtils.saveStringPreference(context, "token", token);
+        fragment.rootView.findViewById(R.id.button_network_error).performClick();
+        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
+
+        fragment.toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
+        assertEquals(0, fragment.viewAnimator.getDisplayedChild());
+        waitUntil(() -> ((PaintActivity) activity).getPaintFragment() != fragment);
+        PaintFragment next = ((PaintActivity) activity).getPaintFragment();
+        assertEquals("2 / 2", next.toolbar.getSubtitle());
+        assertNotEquals(ids[1], (long) next.pageId);
+        waitUntil(() -> next.viewAnimator.getDisplayedChild() == 1);
+    }
+
+    /** Two fingers on the canvas container, spreading from gap0 to gap1 screen pixels. */
+    private static void pinch(PaintFragment fragment, float gap0, float gap1) {
+        Rect r = fragment.getCanvasRect();
+        float cx = r.centerX(), cy = r.centerY();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = cx - gap0 / 2;
+        at[1].x = cx + gap0 / 2;
+        at[0].y = at[1].y = cy;
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0].x, at[0].y, 0));
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        for (int i = 1; i <= 5; i++) {
+            float gap = gap0 + (gap1 - gap0) * i / 5;
+            at[0].x = cx - gap / 2;
+            at[1].x = cx + gap / 2;
+            fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 1 + i, MotionEvent.ACTION_MOVE, 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 7, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 8, MotionEvent.ACTION_UP, at[0].x, at[0].y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pinchZoomsAndTheBarFollowsTheHandMovesRotatesAndGoesFullscreen() throws Exception {
+        AppUtils.saveStringPreference(context, context.getString(R.string.preference_default_dominant_hand), "left_handed");
+        long[] ids = localPage();
+        PaintFragment fragment = open(true, ids[0], ids[1], 1);
+        assertEquals(AppUtils.getDisplayMetrics(activity).widthPixels, fragment.floatingBar.getRight());
+        assertEquals(Gravity.TOP | Gravity.LEFT, ((FrameLayout.LayoutParams) fragment.fullscreenButton.getLayoutParams()).gravity);
+
+        float scale = fragment.getCanvasScale();
+        pinch(fragment, 60, 120);
+        assertEquals(2 * scale, fragment.getCanvasScale(), 0.01f);
+        assertEquals(fragment.getCanvasScale(), fragment.canvasView.canvasScale, 0);
+        assertTrue(!fragment.undoButton.isEnabled());
+
+        // the move handle drags the bar
+        int left = fragment.floatingBar.getLeft(), top = fragment.floatingBar.getTop();
+        int[] at = new int[2];
+        fragment.moveButton.getLocationOnScreen(at);
+        long t = SystemClock.uptimeMillis();
+        fragment.moveButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        fragment.moveButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, at[0] - 35, at[1] + 65, 0));
+        fragment.moveButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, at[0] - 35, at[1] + 65, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(left - 40, fragment.floatingBar.getLeft());
+        assertEquals(top + 60, fragment.floatingBar.getTop());
+
+        fragment.rootView.findViewById(R.id.image_tool_rotate).performClick();
+        assertEquals(LinearLayout.HORIZONTAL, fragment.floatingBar.getOrientation());
+        assertTrue(!AppUtils.getBooleanPreference(context, "is_toolbar_orientation_vertical", true));
+
+        fragment.fullscreenButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+        assertEquals(View.GONE, fragment.toolbar.getVisibility());
     }
 }
