@@ -194,6 +194,14 @@ public class PaintFragmentTest {
         assertEquals(0, alphaAt(fragment, 0.5f, 0.3f));
 
         pickTool(fragment, R.id.image_tool_eraser);
+        // the eraser preview shows while the finger is down, sized to the eraser width
+        Rect r = fragment.getCanvasRect();
+        long t = SystemClock.uptimeMillis();
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.top + 10, 0));
+        assertEquals(fragment.eraserView, fragment.preground.getChildAt(0));
+        assertEquals((int) fragment.canvasView.paints.get(1).getStrokeWidth(), fragment.eraserView.getLayoutParams().width);
+        fragment.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_UP, r.centerX(), r.top + 10, 0));
+        assertEquals(0, fragment.preground.getChildCount());
         stroke(fragment, 0.3f, 0.5f, 0.7f, 0.5f);
         assertEquals(0, alphaAt(fragment, 0.4f, 0.5f));
         assertEquals(0, alphaAt(fragment, 0.6f, 0.5f));
