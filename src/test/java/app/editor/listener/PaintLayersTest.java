@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,7 +61,6 @@ public class PaintLayersTest {
 
     private Context context;
     private DriveServer server;
-    private Activity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -94,7 +95,7 @@ public class PaintLayersTest {
         intent.putExtra("title", "name");
         intent.putExtra("subtitle", "1 / 1");
         intent.putExtra("ordering", 1L);
-        activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
         waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
@@ -304,15 +305,6 @@ public class PaintLayersTest {
         assertEquals(context.getString(R.string.message_no_voice_input_app), ShadowToast.getTextOfLatestToast());
     }
 
-    private void shot(String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(b));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void placedStampIsMovedScaledAndCommittedIntoTheCanvas() throws Exception {
         PaintFragment fragment = open(localPage());
@@ -330,7 +322,7 @@ public class PaintLayersTest {
         ShadowLooper.idleMainLooper();
         CustomStampLayout stamp = (CustomStampLayout) fragment.preground.getChildAt(0);
         fragment.stampCloseButton.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // moved up and left by 200 x 300, then grown by its handle to about twice its size
         drag(fragment, 500, 707, 300, 407);
