@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.brivoro.android.name.NameApp;
 
+import app.db.migrate.PageImageUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,12 +81,18 @@ public final class AppUtils {
         }
     }
 
-    /** Decodes a file of the app's files dir; null when it is missing. */
+    /**
+     * Decodes a page image: a file of the app's files dir, or the bundled image of a sample page
+     * that has not been saved yet; null when it is missing.
+     */
     public static Bitmap loadBitmap(Context context, String fileName, boolean mutable) {
         if (fileName == null) {
             return null;
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(new File(context.getFilesDir(), fileName).getPath());
+        File file = new File(context.getFilesDir(), fileName);
+        Bitmap bitmap = !file.exists() && fileName.startsWith("sample")
+                ? BitmapFactory.decodeResource(context.getResources(), PageImageUtil.getSampleListDrawable(fileName))
+                : BitmapFactory.decodeFile(file.getPath());
         return bitmap != null && mutable ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : bitmap;
     }
 

@@ -2,7 +2,6 @@ package app.comic.draft;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -51,10 +50,7 @@ public class ExportImagesTask extends AsyncTask<Object, Void, List<File>> {
         List<File> files = new ArrayList<>();
         for (Map.Entry<String, List<TextInfo>> page : pages.entrySet()) {
             String url = page.getKey();
-            // Sample pages are bundled drawables, other pages files of the app's files dir.
-            Bitmap bitmap = url.startsWith("sample")
-                    ? BitmapFactory.decodeResource(context.getResources(), PageImageUtil.getSampleListDrawable(url))
-                    : AppUtils.loadBitmap(context, url, false);
+            Bitmap bitmap = AppUtils.loadBitmap(context, url, false);
             if (bitmap == null) {
                 return null;
             }
