@@ -7,6 +7,8 @@ import app.util.AppUtils;
 import drive.server.DriveServer;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -15,9 +17,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import org.junit.Assert;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the drive server stand-in for a test and points the app at it.
+ * Starts the drive server stand-in for a test and points the app at it; waits for the app.
  */
 public final class TestServer {
     public static final String EMAIL = "user@example.com";
@@ -38,5 +42,20 @@ public final class TestServer {
             String token = new JSONObject(response.body().string()).getJSONObject("body").getString("apiKey");
             AppUtils.saveStringPreference(context, "token", token);
         }
+    }
+
+    /**
+     * Runs the main looper, moving its clock on a little each time, until the condition holds or
+     * ten seconds have passed; background work (AsyncTask, OkHttp) posts back to it meanwhile.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        Assert.fail("timed out");
     }
 }

@@ -1,9 +1,11 @@
 package app.editor.listener;
 
+import static app.TestServer.await;
+import static app.editor.listener.NameListFragmentTest.tab;
+import static app.editor.listener.NameListFragmentTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -41,7 +43,6 @@ import drive.server.DriveServer;
 
 import io.realm.Realm;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NameActionsTest {
+    // tab(..) and titles(..) are NameListFragmentTest's.
 
     private Context context;
     private DriveServer server;
@@ -85,25 +87,6 @@ public class NameActionsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static NameListFragment tab(HomeActivity home, int position) {
-        return (NameListFragment) ((ContainerFragment) home.getFragmentManager().findFragmentById(R.id.container)).tabsAdapter.getItem(position);
-    }
-
-    private static List<String> titles(NameListFragment fragment) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; fragment.adapter != null && i < fragment.adapter.getCount(); i++) {
-            titles.add(fragment.adapter.getItem(i).getTitle());
-        }
-        return titles;
-    }
 
     /** The list is shown, without its overlay, holding these titles. */
     private static BooleanSupplier shows(NameListFragment fragment, String... titles) {

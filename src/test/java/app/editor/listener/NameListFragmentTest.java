@@ -1,7 +1,7 @@
 package app.editor.listener;
 
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -26,12 +26,10 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,19 +56,12 @@ public class NameListFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
-    private static NameListFragment tab(HomeActivity home, int position) {
+    static NameListFragment tab(HomeActivity home, int position) {
         return (NameListFragment) ((ContainerFragment) home.getFragmentManager().findFragmentById(R.id.container)).tabsAdapter.getItem(position);
     }
 
-    private static List<String> titles(NameListFragment fragment) {
+    static List<String> titles(NameListFragment fragment) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; fragment.adapter != null && i < fragment.adapter.getCount(); i++) {
             titles.add(fragment.adapter.getItem(i).getTitle());

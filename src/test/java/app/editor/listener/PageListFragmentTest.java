@@ -1,5 +1,6 @@
 package app.editor.listener;
 
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -46,7 +47,6 @@ import io.realm.Realm;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,16 +87,6 @@ public class PageListFragmentTest {
         }
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     /** A local name with the given number of pages, through RealmHelper as the name list makes it. */
     private long localName(int pages) throws InterruptedException {
@@ -125,7 +115,7 @@ public class PageListFragmentTest {
                 fail(message);
             }
         });
-        waitUntil(() -> id[0] != null);
+        await(() -> id[0] != null);
         for (int i = 1; i < pages; i++) {
             final boolean[] added = new boolean[1];
             DraftItemSync.addItem(context, false, id[0], 1L, new DraftItemSync.ItemAddListener() {
@@ -137,7 +127,7 @@ public class PageListFragmentTest {
                     added[0] = true;
                 }
             });
-            waitUntil(() -> added[0]);
+            await(() -> added[0]);
         }
         return id[0];
     }
@@ -149,7 +139,7 @@ public class PageListFragmentTest {
                 .putExtra("title", "Title").putExtra("subtitle", "team");
         activity = Robolectric.buildActivity(PageListActivity.class, intent).setup().get();
         PageListFragment fragment = (PageListFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
-        waitUntil(fragment::isContentShown);
+        await(fragment::isContentShown);
         return fragment;
     }
 
@@ -237,7 +227,7 @@ public class PageListFragmentTest {
 
         PageListFragment cloud = open(false, cloudName(1));
         toolbarAction(cloud, R.id.action_content_add);
-        waitUntil(() -> cloud.isContentShown() && cloud.items.size() == 2);
+        await(() -> cloud.isContentShown() && cloud.items.size() == 2);
     }
 
     @Test
@@ -252,7 +242,7 @@ public class PageListFragmentTest {
 
         PageListFragment fragment = open(true, nameId);
         cellMenu(fragment, pageId, R.id.popup_page_copy);
-        waitUntil(fragment::isContentShown);
+        await(fragment::isContentShown);
         assertEquals(context.getString(R.string.message_page_copied), ShadowToast.getTextOfLatestToast());
         assertEquals(2, fragment.items.size());
         long copyId = fragment.items.get(1).getId();
@@ -271,7 +261,7 @@ public class PageListFragmentTest {
         long source = cloud.items.get(0).getId();
         cellMenu(cloud, source, R.id.popup_page_copy);
         // The server answers R, the first poll R again, then S.
-        waitUntil(() -> cloud.isContentShown() && cloud.items != null && cloud.items.size() == 2);
+        await(() -> cloud.isContentShown() && cloud.items != null && cloud.items.size() == 2);
         assertEquals(context.getString(R.string.message_page_copied), ShadowToast.getTextOfLatestToast());
     }
 
@@ -281,7 +271,7 @@ public class PageListFragmentTest {
         List<Long> p = pages(fragment);
         cellMenu(fragment, p.get(0), R.id.popup_name_delete);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(fragment::isContentShown);
+        await(fragment::isContentShown);
         assertEquals(list(p.get(1), p.get(2)), pages(fragment));
         assertEquals(1L, (long) fragment.items.get(0).getOrdering());
 
@@ -289,7 +279,7 @@ public class PageListFragmentTest {
         List<Long> c = pages(cloud);
         cellMenu(cloud, c.get(1), R.id.popup_name_delete);
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> cloud.isContentShown() && cloud.items != null && cloud.items.size() == 1);
+        await(() -> cloud.isContentShown() && cloud.items != null && cloud.items.size() == 1);
         assertEquals(list(c.get(0)), pages(cloud));
     }
 
@@ -310,7 +300,7 @@ public class PageListFragmentTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, to, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, to, 0));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(fragment::isContentShown);
+        await(fragment::isContentShown);
         assertEquals(list(p.get(1), p.get(2), p.get(0)), pages(fragment));
     }
 
@@ -323,7 +313,7 @@ public class PageListFragmentTest {
         ((Spinner) dialog.findViewById(R.id.spinner_page_direction)).setSelection(1);
         ((CheckBox) dialog.findViewById(R.id.checkbox_rendition_spread)).setChecked(false);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(fragment::isContentShown);
+        await(fragment::isContentShown);
         // Left to right with the first page on the right: [-, 1], [2, 3].
         assertEquals(list(null, p.get(0), p.get(1), p.get(2)), grid(fragment));
 
@@ -333,7 +323,7 @@ public class PageListFragmentTest {
         dialog = latestDialog();
         ((Spinner) dialog.findViewById(R.id.spinner_page_direction)).setSelection(2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> cloud.isContentShown() && cloud.gridView.getNumColumns() == 1);
+        await(() -> cloud.isContentShown() && cloud.gridView.getNumColumns() == 1);
         // Top to bottom: one column in page order.
         assertEquals(c, grid(cloud));
     }
@@ -362,7 +352,7 @@ public class PageListFragmentTest {
         GridView pagesGrid = dialog.findViewById(R.id.gridview);
         pagesGrid.performItemClick(null, 0, 0);
         dialog.findViewById(R.id.button_save).performClick();
-        waitUntil(() -> context.getString(R.string.message_export_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> context.getString(R.string.message_export_success).equals(ShadowToast.getTextOfLatestToast()));
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "MangaName");
         assertEquals(1, dir.list().length);
         Bitmap png = BitmapFactory.decodeFile(new File(dir, "p1.png").getPath());
@@ -376,7 +366,7 @@ public class PageListFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         dialog.findViewById(R.id.button_share).performClick();
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
@@ -403,7 +393,7 @@ public class PageListFragmentTest {
         RealmHelper.createPage(realm, nameId);
         realm.close();
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
-        waitUntil(() -> fragment.isContentShown() && fragment.items != null);
+        await(() -> fragment.isContentShown() && fragment.items != null);
         assertEquals(3, fragment.items.size());
         assertNull(fragment.interstitialAd);
     }

@@ -1,5 +1,6 @@
 package app.editor.listener;
 
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,17 +80,6 @@ public class PaintFragmentTest {
         }
     }
 
-    /** Runs the main looper with the clock going on (Picasso batches its results 200 ms) until the condition holds. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     /** The paint screen with the extras PageListFragment puts. */
     private PaintFragment open(boolean local, long nameId, long pageId, long ordering) throws InterruptedException {
@@ -104,7 +92,7 @@ public class PaintFragmentTest {
         intent.putExtra("ordering", ordering);
         activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
-        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 2
+        await(() -> fragment.viewAnimator.getDisplayedChild() == 2
                 || fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
     }
@@ -132,7 +120,7 @@ public class PaintFragmentTest {
                 fail(message);
             }
         });
-        waitUntil(() -> nameId[0] != null);
+        await(() -> nameId[0] != null);
         final List<?>[] items = new List<?>[1];
         DraftItemSync.load(context, false, nameId[0], new DraftItemSync.ItemsLoadListener() {
             public void onError(int code) {
@@ -142,7 +130,7 @@ public class PaintFragmentTest {
                 items[0] = list;
             }
         });
-        waitUntil(() -> items[0] != null);
+        await(() -> items[0] != null);
         return new long[] {nameId[0], ((DraftcomicItem) items[0].get(0)).getId()};
     }
 
@@ -278,7 +266,7 @@ public class PaintFragmentTest {
     private void save(PaintFragment fragment) throws InterruptedException {
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
         assertEquals(View.VISIBLE, fragment.loadingOverlay.getVisibility());
-        waitUntil(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
+        await(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
         assertEquals(context.getString(R.string.message_save_success), ShadowToast.getTextOfLatestToast());
         assertTrue(!fragment.toolbar.getMenu().getItem(2).isEnabled());
     }
@@ -295,7 +283,7 @@ public class PaintFragmentTest {
         // the ruler template behind the canvas
         ImageView grid = fragment.rootView.findViewById(R.id.view_background_grid);
         Bitmap template = BitmapFactory.decodeResource(context.getResources(), R.drawable.grid1);
-        waitUntil(() -> grid.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) grid.getDrawable()).getBitmap().sameAs(template));
+        await(() -> grid.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) grid.getDrawable()).getBitmap().sameAs(template));
         stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
         Bitmap drawn = fragment.canvasView.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         save(fragment);
@@ -376,15 +364,15 @@ public class PaintFragmentTest {
 
         AppUtils.saveStringPreference(context, "token", token);
         fragment.rootView.findViewById(R.id.button_network_error).performClick();
-        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
+        await(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
 
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
         assertEquals(0, fragment.viewAnimator.getDisplayedChild());
-        waitUntil(() -> ((PaintActivity) activity).getPaintFragment() != fragment);
+        await(() -> ((PaintActivity) activity).getPaintFragment() != fragment);
         PaintFragment next = ((PaintActivity) activity).getPaintFragment();
         assertEquals("2 / 2", next.toolbar.getSubtitle());
         assertNotEquals(ids[1], (long) next.pageId);
-        waitUntil(() -> next.viewAnimator.getDisplayedChild() == 1);
+        await(() -> next.viewAnimator.getDisplayedChild() == 1);
     }
 
     /** Two fingers on the canvas container, spreading from gap0 to gap1 screen pixels. */

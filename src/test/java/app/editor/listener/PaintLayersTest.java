@@ -1,10 +1,10 @@
 package app.editor.listener;
 
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +37,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,16 +74,6 @@ public class PaintLayersTest {
         server.stop();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
 
     /** A local page opened on the paint screen as the page list opens it. */
     private PaintFragment open(long[] ids) throws InterruptedException {
@@ -97,7 +86,7 @@ public class PaintLayersTest {
         intent.putExtra("ordering", 1L);
         Activity activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
-        waitUntil(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
+        await(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
     }
 
@@ -165,7 +154,7 @@ public class PaintLayersTest {
         TextInputDialog dialog = textDialog(fragment);
         dialog.editText.setText(text);
         dialog.dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> textDialog(fragment) == null);
+        await(() -> textDialog(fragment) == null);
     }
 
     private static TextOverlayView onlyText(PaintFragment fragment) {
@@ -209,7 +198,7 @@ public class PaintLayersTest {
         assertTrue(fragment.undoButton.isEnabled());
 
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
-        waitUntil(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
+        await(() -> fragment.loadingOverlay.getVisibility() == View.GONE);
         assertEquals(context.getString(R.string.message_save_success), ShadowToast.getTextOfLatestToast());
 
         PaintFragment reopened = open(ids);

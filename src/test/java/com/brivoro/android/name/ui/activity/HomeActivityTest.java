@@ -1,5 +1,6 @@
 package com.brivoro.android.name.ui.activity;
 
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,9 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import drive.server.DriveServer;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,13 +57,6 @@ public class HomeActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static HomeActivity home(Intent intent) throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();

@@ -1,6 +1,6 @@
 package com.brivoro.android.name.ui.activity;
 
-import static com.brivoro.android.name.ui.activity.HomeActivityTest.await;
+import static app.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
