@@ -75,19 +75,11 @@ public class DetailUpdateCallback extends AbstractCallback {
 				String url = context.getString(R.string.draftcomics_update, comicId.toString());
 				okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 				DraftcomicsUpdateRequest request = new DraftcomicsUpdateRequest();
-				DraftcomicsUpdateRequestBody updateBody = new DraftcomicsUpdateRequestBody();
+				DraftcomicsUpdateRequestBody updateBody = DraftUpdateCallback.toUpdateBody(body);
 				updateBody.setComicRulerType(rulerType);
 				updateBody.setPageProgressionDirection(direction);
 				updateBody.setRenditionSpread(spread);
 				updateBody.setDefaultRenditionFirstPageSpread(firstPageSpread);
-				updateBody.setTitle(body.getTitle());
-				updateBody.setDescription(body.getDescription());
-				updateBody.setDefaultWidth(body.getDefaultWidth());
-				updateBody.setDefaultHeight(body.getDefaultHeight());
-				updateBody.setDefaultDPI(body.getDefaultDPI());
-				updateBody.setDefaultColorMode(body.getDefaultColorMode());
-				updateBody.setRenditionOrientation(body.getRenditionOrientation());
-				updateBody.setRenditionLayout(body.getRenditionLayout());
 				request.setBody(updateBody);
 				// The update reply goes to ErrorCallbackDelegate with the same owner.
 				DriveApi.send(context, url, DriveApi.toRequestBody(request), "application/json", new ErrorCallbackDelegate(owner));

@@ -42,19 +42,8 @@ public class DraftUpdateCallback extends AbstractCallback {
 			@Override
 			public void onResult(Object result) {
 				DraftcomicsDetailResponseBody body = ((DraftcomicsDetailResponse) result).getBody();
-				DraftcomicsUpdateRequestBody updateBody = new DraftcomicsUpdateRequestBody();
+				DraftcomicsUpdateRequestBody updateBody = toUpdateBody(body);
 				updateBody.setTitle(title);
-				updateBody.setDescription(body.getDescription());
-				updateBody.setComicRulerType(body.getComicRulerType());
-				updateBody.setPageProgressionDirection(body.getPageProgressionDirection());
-				updateBody.setRenditionSpread(body.getRenditionSpread());
-				updateBody.setDefaultRenditionFirstPageSpread(body.getDefaultRenditionFirstPageSpread());
-				updateBody.setDefaultWidth(body.getDefaultWidth());
-				updateBody.setDefaultHeight(body.getDefaultHeight());
-				updateBody.setDefaultDPI(body.getDefaultDPI());
-				updateBody.setDefaultColorMode(body.getDefaultColorMode());
-				updateBody.setRenditionOrientation(body.getRenditionOrientation());
-				updateBody.setRenditionLayout(body.getRenditionLayout());
 				DraftcomicsUpdateRequest request = new DraftcomicsUpdateRequest();
 				request.setBody(updateBody);
 				String url = context.getString(R.string.draftcomics_update, comicId.toString());
@@ -71,5 +60,23 @@ public class DraftUpdateCallback extends AbstractCallback {
 				});
 			}
 		}).execute(data);
+	}
+
+	/** An update body that restates every field of the detail. */
+	static DraftcomicsUpdateRequestBody toUpdateBody(DraftcomicsDetailResponseBody body) {
+		DraftcomicsUpdateRequestBody updateBody = new DraftcomicsUpdateRequestBody();
+		updateBody.setTitle(body.getTitle());
+		updateBody.setDescription(body.getDescription());
+		updateBody.setComicRulerType(body.getComicRulerType());
+		updateBody.setPageProgressionDirection(body.getPageProgressionDirection());
+		updateBody.setRenditionSpread(body.getRenditionSpread());
+		updateBody.setDefaultRenditionFirstPageSpread(body.getDefaultRenditionFirstPageSpread());
+		updateBody.setDefaultWidth(body.getDefaultWidth());
+		updateBody.setDefaultHeight(body.getDefaultHeight());
+		updateBody.setDefaultDPI(body.getDefaultDPI());
+		updateBody.setDefaultColorMode(body.getDefaultColorMode());
+		updateBody.setRenditionOrientation(body.getRenditionOrientation());
+		updateBody.setRenditionLayout(body.getRenditionLayout());
+		return updateBody;
 	}
 }
