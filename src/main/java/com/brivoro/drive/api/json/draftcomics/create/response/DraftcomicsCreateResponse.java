@@ -1,99 +1,10 @@
 package com.brivoro.drive.api.json.draftcomics.create.response;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
-import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.fasterxml.jackson.annotation.JsonInclude;
-import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.Responsible;
-import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponseBody;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.apache.commons.lang.builder.EqualsBuilder;
-import org.apache.commons.lang.builder.HashCodeBuilder;
-import org.apache.commons.lang.builder.ToStringBuilder;
+import com.brivoro.drive.api.json.draftcomics.detail.response.DraftcomicsDetailResponse;
 
 /**
- * The response object of the draftcomics create API: the body, the server's message and the result code
- * (S success, E error, R retry; see Responsible.Code).
+ * The response object of the draftcomics create API: the new draft's detail, the server's message
+ * and the result code.
  */
-@JsonInclude(JsonInclude.Include.NON_NULL)
-@JsonPropertyOrder({
-    "body",
-    "message",
-    "code"
-})
-public class DraftcomicsCreateResponse implements Responsible {
-
-    @JsonProperty("body")
-    private DraftcomicsDetailResponseBody body;
-    @JsonProperty("message")
-    private String message;
-    @JsonProperty("code")
-    private String code;
-    @JsonIgnore
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    @JsonProperty("body")
-    public DraftcomicsDetailResponseBody getBody() {
-        return body;
-    }
-
-    @JsonProperty("body")
-    public void setBody(DraftcomicsDetailResponseBody body) {
-        this.body = body;
-    }
-
-    @Override
-    @JsonProperty("message")
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    @JsonProperty("message")
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    @Override
-    @JsonProperty("code")
-    public String getCode() {
-        return code;
-    }
-
-    @Override
-    @JsonProperty("code")
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    @JsonAnyGetter
-    public Map<String, Object> getAdditionalProperties() {
-        return this.additionalProperties;
-    }
-
-    @JsonAnySetter
-    public void setAdditionalProperty(String name, Object value) {
-        this.additionalProperties.put(name, value);
-    }
-
-    @Override
-    public String toString() {
-        return ToStringBuilder.reflectionToString(this);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return EqualsBuilder.reflectionEquals(this, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return HashCodeBuilder.reflectionHashCode(this);
-    }
-
+public class DraftcomicsCreateResponse extends DraftcomicsDetailResponse {
 }
