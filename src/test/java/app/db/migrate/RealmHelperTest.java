@@ -46,8 +46,10 @@ public class RealmHelperTest {
     }
 
     private Name createName(String title) throws InterruptedException {
+        // Name ids and update times are milliseconds: nothing done just before or after may tie.
+        Thread.sleep(5);
         RealmHelper.createName(realm, title);
-        Thread.sleep(5); // name ids and update times are milliseconds
+        Thread.sleep(5);
         return RealmHelper.findAllNames(realm, true).first();
     }
 
