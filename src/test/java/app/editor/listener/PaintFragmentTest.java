@@ -424,6 +424,12 @@ public class PaintFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(left - 40, fragment.floatingBar.getLeft());
         assertEquals(top + 60, fragment.floatingBar.getTop());
+        // a relayout keeps the bar where it was dragged, with its buttons inside it
+        fragment.floatingBar.requestLayout();
+        ShadowLooper.idleMainLooper();
+        assertEquals(left - 40, fragment.floatingBar.getLeft());
+        View rotate = fragment.rootView.findViewById(R.id.image_tool_rotate);
+        assertTrue(rotate.getLeft() >= 0 && rotate.getRight() <= fragment.floatingBar.getWidth() && rotate.getBottom() <= fragment.floatingBar.getHeight());
 
         fragment.rootView.findViewById(R.id.image_tool_rotate).performClick();
         assertEquals(LinearLayout.HORIZONTAL, fragment.floatingBar.getOrientation());

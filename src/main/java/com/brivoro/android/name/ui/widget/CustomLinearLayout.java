@@ -42,11 +42,11 @@ public class CustomLinearLayout extends LinearLayout {
             super.onLayout(changed, left, top, right, bottom);
         } else {
             // A layout at x=0 is treated as a reset, so the stored offsets are reapplied. The
-            // super calls avoid counting them twice.
+            // super calls avoid counting them twice; the children's box keeps the bounds' size.
             if (left == 0) {
                 super.offsetLeftAndRight(offsetX);
                 super.offsetTopAndBottom(offsetY);
-                super.onLayout(changed, offsetX, offsetY, right, bottom);
+                super.onLayout(changed, offsetX, offsetY, right + offsetX, bottom + offsetY);
             } else {
                 // Any other position becomes the new stored offset.
                 offsetX = left;
