@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,6 +21,7 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.Toolbar;
 
 import com.brivoro.android.name.ui.activity.SplashActivity;
@@ -26,7 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.LinkedList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,30 +45,37 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as a user would: the server stand-in, then SplashActivity and each activity it
  * leads to, with a PNG of every screen in target/screens. Steps (comma separated, -Dsteps=...):
  * click:NAME (a view id name, a shown text, a toolbar or row menu item id name, or "navigation" for
- * the toolbar's drawer icon), type:ID=TEXT, back. A service the app starts is run.
+ * the toolbar's drawer icon), type:ID=TEXT, back, allow (grants the last permission request),
+ * drag:X1,Y1,X2,Y2... (a finger on the screen in pixels; one point is a tap), key:CODE. A service
+ * the app starts is run, and external storage is mounted as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<Integer> requests = new ArrayDeque<>();
+    /** What started each activity of the stack, for its result; null for the first. */
+    private final Deque<ShadowActivity.IntentForResult> starts = new LinkedList<>();
     private final File dir = new File("target/screens");
     private int shot;
+    private Toast toast;
 
     @Test
     public void start() throws Exception {
         DriveServer server = TestServer.start(RuntimeEnvironment.getApplication());
         dir.mkdirs();
         for (File old : dir.listFiles()) old.delete();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
-            push(Robolectric.buildActivity(SplashActivity.class), -1);
-            for (String step : System.getProperty("steps", "").split(",")) {
+            push(Robolectric.buildActivity(SplashActivity.class), null);
+            for (String step : System.getProperty("steps", "").split(",(?![-\\d])")) {
                 if (step.isEmpty()) continue;
                 System.out.println("step " + step);
                 Activity a = stack.peek().get();
@@ -71,6 +86,17 @@ public class StartApp {
                     View v = find(kv[0]);
                     v.requestFocus();
                     ((TextView) v).setText(kv[1]);
+                } else if (step.equals("allow")) {
+                    ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+                    shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+                    int[] granted = new int[asked.requestedPermissions.length];
+                    Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                    a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                } else if (step.startsWith("drag:")) {
+                    drag(a, step.substring(5).split(","));
+                } else if (step.startsWith("key:")) {
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, Integer.parseInt(step.substring(4))));
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, Integer.parseInt(step.substring(4))));
                 } else if (!click(find(step.substring(6)))
                         && !menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))
                         && !popup(a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))) {
@@ -83,9 +109,9 @@ public class StartApp {
         }
     }
 
-    private void push(ActivityController<? extends Activity> controller, int request) throws Exception {
+    private void push(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult start) throws Exception {
         stack.push(controller);
-        requests.push(request);
+        starts.push(start);
         controller.setup();
         follow();
     }
@@ -102,17 +128,26 @@ public class StartApp {
         }
         Activity a = stack.peek().get();
         shoot(a);
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+        }
         ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
         if (a.isFinishing()) {
             stack.pop();
-            int request = requests.pop();
-            if (request >= 0 && !stack.isEmpty()) {
-                shadowOf(stack.peek().get()).callOnActivityResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            ShadowActivity.IntentForResult start = starts.pop();
+            // The result goes to whoever asked for it, the activity or one of its fragments.
+            if (start != null && start.requestCode >= 0 && !stack.isEmpty()) {
+                shadowOf(stack.peek().get()).receiveResult(start.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             }
         }
-        if (next != null && next.intent.getComponent() != null) {
+        if (next != null && next.intent.getComponent() == null) {
+            System.out.println("opened " + next.intent); // another app's screen, e.g. a browser
+            next = null;
+        }
+        if (next != null) {
             Class<?> type = Class.forName(next.intent.getComponent().getClassName());
-            push(Robolectric.buildActivity(type.asSubclass(Activity.class), next.intent), next.requestCode);
+            push(Robolectric.buildActivity(type.asSubclass(Activity.class), next.intent), next);
         } else if (a.isFinishing() && !stack.isEmpty()) {
             follow();
         }
@@ -170,6 +205,17 @@ public class StartApp {
         return false;
     }
 
+    /** A finger's down at the first point, moves through the others and up at the last. */
+    private static void drag(Activity a, String[] xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, Float.parseFloat(xy[i]), Float.parseFloat(xy[i + 1]), 0));
+        }
+        int last = xy.length - 2;
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + xy.length, MotionEvent.ACTION_UP, Float.parseFloat(xy[last]), Float.parseFloat(xy[last + 1]), 0));
+    }
+
     /** Picks the item of the popup menu shown last (a row's menu). */
     private static boolean popup(int id) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -177,9 +223,11 @@ public class StartApp {
                 && shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
     }
 
+    /** Picks a toolbar item: it counts as clicked once performed, whatever its listener says. */
     private static boolean menu(View v, int id) {
         if (v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null) {
-            return ((Toolbar) v).getMenu().performIdentifierAction(id, 0);
+            ((Toolbar) v).getMenu().performIdentifierAction(id, 0);
+            return true;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (menu(((ViewGroup) v).getChildAt(i), id)) return true;
