@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as a user would: the server stand-in, then SplashActivity and each activity it
  * leads to, with a PNG of every screen in target/screens. Steps (comma separated, -Dsteps=...):
  * click:NAME (a view id name, a shown text, a toolbar or row menu item id name, or "navigation" for
- * the toolbar's drawer icon), type:ID=TEXT, back, allow (grants the last permission request),
- * drag:X1,Y1,X2,Y2... (a finger on the screen in pixels; one point is a tap), key:CODE. A service
- * the app starts is run, and external storage is mounted as on a device.
+ * the toolbar's drawer icon), type:ID=TEXT, back (a shown dialog's first), allow (grants the
+ * last permission request), drag:X1,Y1,X2,Y2... (a finger on the screen in pixels; one point is a
+ * tap), key:CODE. A service the app starts is run, and external storage is mounted as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +79,10 @@ public class StartApp {
                 if (step.isEmpty()) continue;
                 System.out.println("step " + step);
                 Activity a = stack.peek().get();
-                if (step.equals("back")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (step.equals("back") && dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed(); // a shown dialog takes the back key first
+                } else if (step.equals("back")) {
                     a.onBackPressed();
                 } else if (step.startsWith("type:")) {
                     String[] kv = step.substring(5).split("=", 2);
