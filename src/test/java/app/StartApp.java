@@ -79,11 +79,9 @@ public class StartApp {
                 if (step.isEmpty()) continue;
                 System.out.println("step " + step);
                 Activity a = stack.peek().get();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (step.equals("back") && dialog != null && dialog.isShowing()) {
-                    dialog.onBackPressed(); // a shown dialog takes the back key first
-                } else if (step.equals("back")) {
-                    a.onBackPressed();
+                Dialog dialog = shownDialog();
+                if (step.equals("back")) {
+                    if (dialog != null) dialog.onBackPressed(); else a.onBackPressed(); // a dialog first
                 } else if (step.startsWith("type:")) {
                     String[] kv = step.substring(5).split("=", 2);
                     View v = find(kv[0]);
@@ -98,12 +96,14 @@ public class StartApp {
                 } else if (step.startsWith("drag:")) {
                     drag(a, step.substring(5).split(","));
                 } else if (step.startsWith("key:")) {
-                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, Integer.parseInt(step.substring(4))));
-                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, Integer.parseInt(step.substring(4))));
-                } else if (!click(find(step.substring(6)))
-                        && !menu(a.getWindow().getDecorView(), a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))
-                        && !popup(a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName()))) {
-                    throw new IllegalArgumentException("Nothing shown to click: " + step);
+                    int code = Integer.parseInt(step.substring(4));
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                } else {
+                    int id = a.getResources().getIdentifier(step.substring(6), "id", a.getPackageName());
+                    if (!click(find(step.substring(6))) && !menu(a.getWindow().getDecorView(), id) && !popup(id)) {
+                        throw new IllegalArgumentException("Nothing shown to click: " + step);
+                    }
                 }
                 follow();
             }
@@ -162,8 +162,8 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
@@ -175,11 +175,17 @@ public class StartApp {
         System.out.println("screen " + file);
     }
 
+    /** The dialog shown last, if it still shows. */
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     /** The shown view with this id name or text, in the open dialog if there is one. */
     private View find(String name) {
         Activity a = stack.peek().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
+        Dialog dialog = shownDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
         return find(root, name, a.getResources().getIdentifier(name, "id", a.getPackageName()));
     }
 
