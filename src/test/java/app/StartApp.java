@@ -12,13 +12,16 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageButton;
+import android.widget.ListPopupWindow;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +57,11 @@ import org.robolectric.shadows.ShadowToast;
  * Starts the app as a user would: the server stand-in, then SplashActivity and each activity it
  * leads to, with a PNG of every screen in target/screens. Steps (comma separated, -Dsteps=...):
  * click:NAME (a view id name, a shown text, a toolbar or row menu item id name, or "navigation" for
- * the toolbar's drawer icon), type:ID=TEXT, back (a shown dialog's first), allow (grants the
- * last permission request), drag:X1,Y1,X2,Y2... (a finger on the screen in pixels; one point is a
- * tap), key:CODE. A service the app starts is run, and external storage is mounted as on a device.
+ * the toolbar's drawer icon; an item of an open dropdown or menu), type:ID=TEXT, back (a shown
+ * dropdown's or dialog's first), allow (grants the last permission request), drag:X1,Y1,X2,Y2...
+ * (a finger on the screen in pixels, in a shown dialog if there is one; one point is a tap),
+ * pinch:AX,AY,BX,BY,AX2,AY2,BX2,BY2 (two fingers), key:CODE. A service the app starts is run, and
+ * external storage is mounted as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +87,8 @@ public class StartApp {
                 Activity a = stack.peek().get();
                 Dialog dialog = shownDialog();
                 if (step.equals("back")) {
-                    if (dialog != null) dialog.onBackPressed(); else a.onBackPressed(); // a dialog first
+                    if (shownList() != null) shownList().dismiss(); // a dropdown first, then a dialog
+                    else if (dialog != null) dialog.onBackPressed(); else a.onBackPressed();
                 } else if (step.startsWith("type:")) {
                     String[] kv = step.substring(5).split("=", 2);
                     View v = find(kv[0]);
@@ -93,8 +100,11 @@ public class StartApp {
                     int[] granted = new int[asked.requestedPermissions.length];
                     Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                     a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-                } else if (step.startsWith("drag:")) {
-                    drag(a, step.substring(5).split(","));
+                } else if (step.startsWith("drag:") || step.startsWith("pinch:")) {
+                    String[] text = step.substring(step.indexOf(':') + 1).split(",");
+                    float[] xy = new float[text.length];
+                    for (int i = 0; i < xy.length; i++) xy[i] = Float.parseFloat(text[i]);
+                    if (step.startsWith("drag:")) drag(xy); else pinch(xy);
                 } else if (step.startsWith("key:")) {
                     int code = Integer.parseInt(step.substring(4));
                     a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -165,8 +175,18 @@ public class StartApp {
         Dialog dialog = shownDialog();
         if (dialog != null) {
             View d = dialog.getWindow().getDecorView();
-            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            float[] at = origin(d);
+            canvas.translate(at[0], at[1]);
             d.draw(canvas);
+        }
+        ListPopupWindow list = shownList();
+        if (list != null) { // where the window manager puts it, beside its anchor in the anchor's window
+            View popup = list.getListView().getRootView();
+            WindowManager.LayoutParams place = (WindowManager.LayoutParams) popup.getLayoutParams();
+            float[] at = origin(list.getAnchorView().getRootView());
+            canvas.setMatrix(null);
+            canvas.translate(at[0] + place.x, at[1] + place.y);
+            popup.draw(canvas);
         }
         File file = new File(dir, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -181,11 +201,24 @@ public class StartApp {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The shown view with this id name or text, in the open dialog if there is one. */
+    /** The dropdown (a spinner's, or a row's menu) shown last, if it still shows. */
+    private static ListPopupWindow shownList() {
+        ListPopupWindow list = ShadowListPopupWindow.getLatestListPopupWindow();
+        return list != null && list.isShowing() ? list : null;
+    }
+
+    /** Where a window's root view stands on the screen's PNG: a dialog's is drawn centred. */
+    private float[] origin(View root) {
+        View screen = stack.peek().get().getWindow().getDecorView();
+        return root == screen ? new float[2] : new float[] {(screen.getWidth() - root.getWidth()) / 2f, (screen.getHeight() - root.getHeight()) / 2f};
+    }
+
+    /** The shown view with this id name or text, in the open dropdown or else dialog if there is one. */
     private View find(String name) {
         Activity a = stack.peek().get();
         Dialog dialog = shownDialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
+        View root = shownList() != null ? shownList().getListView()
+                : dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
         return find(root, name, a.getResources().getIdentifier(name, "id", a.getPackageName()));
     }
 
@@ -215,21 +248,56 @@ public class StartApp {
     }
 
     /** A finger's down at the first point, moves through the others and up at the last. */
-    private static void drag(Activity a, String[] xy) {
+    private void drag(float[] xy) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            a.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, Float.parseFloat(xy[i]), Float.parseFloat(xy[i + 1]), 0));
+            touch(t, i, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1]);
         }
-        int last = xy.length - 2;
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + xy.length, MotionEvent.ACTION_UP, Float.parseFloat(xy[last]), Float.parseFloat(xy[last + 1]), 0));
+        touch(t, xy.length, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]);
     }
 
-    /** Picks the item of the popup menu shown last (a row's menu). */
+    /** Two fingers down at A and B, moving in five steps to A2 and B2, then up, B first. */
+    private void pinch(float[] xy) {
+        long t = SystemClock.uptimeMillis();
+        touch(t, 0, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        touch(t, 1, MotionEvent.ACTION_POINTER_DOWN | second, xy[0], xy[1], xy[2], xy[3]);
+        float[] at = new float[4];
+        for (int step = 1; step <= 5; step++) {
+            for (int i = 0; i < 4; i++) at[i] = xy[i] + (xy[i + 4] - xy[i]) * step / 5;
+            touch(t, 1 + step, MotionEvent.ACTION_MOVE, at);
+        }
+        touch(t, 7, MotionEvent.ACTION_POINTER_UP | second, at);
+        touch(t, 8, MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
+    /** A touch with a finger at each point, in screen pixels, to the shown dialog or else the activity. */
+    private void touch(long down, long after, int action, float... xy) {
+        Activity a = stack.peek().get();
+        Dialog dialog = shownDialog();
+        float[] at = origin(dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView());
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xy[2 * i] - at[0];
+            points[i].y = xy[2 * i + 1] - at[1];
+            points[i].pressure = 1;
+            points[i].size = 1;
+        }
+        MotionEvent event = MotionEvent.obtain(down, down + after, action, fingers.length, fingers, points, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+        if (dialog != null) dialog.dispatchTouchEvent(event); else a.dispatchTouchEvent(event);
+    }
+
+    /** Picks the item of the popup menu shown last (a row's menu), which closes it. */
     private static boolean popup(int id) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        return popup != null && popup.getMenu().findItem(id) != null
-                && shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
+        if (popup == null || popup.getMenu().findItem(id) == null) return false;
+        popup.dismiss();
+        return shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(id));
     }
 
     /** Picks a toolbar item: it counts as clicked once performed, whatever its listener says. */
