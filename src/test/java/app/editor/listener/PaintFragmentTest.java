@@ -81,8 +81,8 @@ public class PaintFragmentTest {
     }
 
 
-    /** The paint screen with the extras PageListFragment puts. */
-    private PaintFragment open(boolean local, long nameId, long pageId, long ordering) throws InterruptedException {
+    /** The paint screen started with the extras PageListFragment puts. */
+    static PaintActivity paint(Context context, boolean local, long nameId, long pageId, long ordering) {
         Intent intent = new Intent(context, PaintActivity.class);
         intent.putExtra("local_mode", local);
         intent.putExtra("name_id", nameId);
@@ -90,7 +90,12 @@ public class PaintFragmentTest {
         intent.putExtra("title", "name");
         intent.putExtra("subtitle", ordering + " / 1");
         intent.putExtra("ordering", ordering);
-        activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
+    }
+
+    /** The paint screen, once its page is shown or its error is. */
+    private PaintFragment open(boolean local, long nameId, long pageId, long ordering) throws InterruptedException {
+        activity = paint(context, local, nameId, pageId, ordering);
         final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
         await(() -> fragment.viewAnimator.getDisplayedChild() == 2
                 || fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
@@ -98,7 +103,7 @@ public class PaintFragmentTest {
     }
 
     /** A local name of one page; returns {name id, page id}. */
-    private long[] localPage() {
+    static long[] localPage(Context context) {
         Realm realm = RealmHelper.openRealm(context);
         RealmHelper.createName(realm, "local");
         long nameId = RealmHelper.findAllNames(realm, true).first().getId();
@@ -172,7 +177,7 @@ public class PaintFragmentTest {
 
     @Test
     public void penDrawsAlongItsPathAndEraserClearsIt() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         assertEquals(0, alphaAt(fragment, 0.5f, 0.5f));
 
@@ -197,7 +202,7 @@ public class PaintFragmentTest {
 
     @Test
     public void lineSnapsHorizontalAndRectangleDrawsItsSides() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
 
         // 1 degree off horizontal: drawn on the start's row; unsnapped it would end 7 px lower
@@ -217,7 +222,7 @@ public class PaintFragmentTest {
 
     @Test
     public void undoAndRedoByButtonsAndVolumeKeys() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         assertTrue(!fragment.undoButton.isEnabled() && !fragment.redoButton.isEnabled());
         stroke(fragment, 0.2f, 0.4f, 0.8f, 0.4f);
@@ -241,7 +246,7 @@ public class PaintFragmentTest {
 
     @Test
     public void eraserResetClearsThePageAfterItsConfirmation() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         stroke(fragment, 0.2f, 0.5f, 0.8f, 0.5f);
 
@@ -273,7 +278,7 @@ public class PaintFragmentTest {
 
     @Test
     public void localSaveWritesThePageAndReopeningShowsTheSamePixels() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         Realm realm = RealmHelper.openRealm(context);
         realm.beginTransaction();
         RealmHelper.findName(realm, ids[0]).setComicRulerType("grid1");
@@ -315,7 +320,7 @@ public class PaintFragmentTest {
 
     @Test
     public void nextOnTheLastLocalPageAddsAPage() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         assertTrue(!fragment.toolbar.getMenu().getItem(0).isEnabled());
         fragment.toolbar.getMenu().performIdentifierAction(R.id.action_next, 0);
@@ -336,7 +341,7 @@ public class PaintFragmentTest {
 
     @Test
     public void backWithUnsavedChangesAsksFirst() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -402,7 +407,7 @@ public class PaintFragmentTest {
     @Test
     public void pinchZoomsAndTheBarFollowsTheHandMovesRotatesAndGoesFullscreen() throws Exception {
         AppUtils.saveStringPreference(context, context.getString(R.string.preference_default_dominant_hand), "left_handed");
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(true, ids[0], ids[1], 1);
         assertEquals(AppUtils.getDisplayMetrics(activity).widthPixels, fragment.floatingBar.getRight());
         assertEquals(Gravity.TOP | Gravity.LEFT, ((FrameLayout.LayoutParams) fragment.fullscreenButton.getLayoutParams()).gravity);

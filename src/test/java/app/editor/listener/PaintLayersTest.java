@@ -1,17 +1,17 @@
 package app.editor.listener;
 
 import static app.TestServer.await;
+import static app.editor.listener.PaintFragmentTest.localPage;
+import static app.editor.listener.PaintFragmentTest.paint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brivoro.android.name.R;
-import com.brivoro.android.name.ui.activity.PaintActivity;
 import com.brivoro.android.name.ui.widget.CustomStampLayout;
 
 import app.TestServer;
@@ -33,8 +32,6 @@ import app.paint.tooldialog.TextInputDialog;
 
 import drive.server.DriveServer;
 
-import io.realm.Realm;
-
 import java.io.File;
 import java.time.Duration;
 
@@ -42,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintLayersTest {
+    // localPage(..) and paint(..) are PaintFragmentTest's.
 
     private Context context;
     private DriveServer server;
@@ -77,27 +74,9 @@ public class PaintLayersTest {
 
     /** A local page opened on the paint screen as the page list opens it. */
     private PaintFragment open(long[] ids) throws InterruptedException {
-        Intent intent = new Intent(context, PaintActivity.class);
-        intent.putExtra("local_mode", true);
-        intent.putExtra("name_id", ids[0]);
-        intent.putExtra("page_id", ids[1]);
-        intent.putExtra("title", "name");
-        intent.putExtra("subtitle", "1 / 1");
-        intent.putExtra("ordering", 1L);
-        Activity activity = Robolectric.buildActivity(PaintActivity.class, intent).setup().get();
-        final PaintFragment fragment = ((PaintActivity) activity).getPaintFragment();
+        final PaintFragment fragment = paint(context, true, ids[0], ids[1], 1).getPaintFragment();
         await(() -> fragment.viewAnimator.getDisplayedChild() == 1 && fragment.canvasView.getWidth() > 0);
         return fragment;
-    }
-
-    /** A local name of one page; returns {name id, page id}. */
-    private long[] localPage() {
-        Realm realm = RealmHelper.openRealm(context);
-        RealmHelper.createName(realm, "local");
-        long nameId = RealmHelper.findAllNames(realm, true).first().getId();
-        long pageId = RealmHelper.findPagesByNameId(realm, nameId, false).first().getId();
-        realm.close();
-        return new long[] {nameId, pageId};
     }
 
     /** Screen point of a canvas pixel. */
@@ -179,7 +158,7 @@ public class PaintLayersTest {
 
     @Test
     public void textLayerShowsTheRenderedTextAndSurvivesASaveAndReopen() throws Exception {
-        long[] ids = localPage();
+        long[] ids = localPage(context);
         PaintFragment fragment = open(ids);
         pickTool(fragment, R.id.image_tool_text);
         drag(fragment, 200, 300, 200, 300);
@@ -211,7 +190,7 @@ public class PaintLayersTest {
 
     @Test
     public void editingATextReplacesItAndTheDialogRemembersSizeAndDirection() throws Exception {
-        PaintFragment fragment = open(localPage());
+        PaintFragment fragment = open(localPage(context));
         pickTool(fragment, R.id.image_tool_text);
         drag(fragment, 200, 300, 200, 300);
         TextInputDialog dialog = textDialog(fragment);
@@ -253,7 +232,7 @@ public class PaintLayersTest {
 
     @Test
     public void undoOfTextMovesPutsTheTextBackOneMoveAtATime() throws Exception {
-        PaintFragment fragment = open(localPage());
+        PaintFragment fragment = open(localPage(context));
         pickTool(fragment, R.id.image_tool_text);
         drag(fragment, 200, 300, 200, 300);
         enter(fragment, "AB");
@@ -279,7 +258,7 @@ public class PaintLayersTest {
 
     @Test
     public void emptyTextIsRefusedAndVoiceInputNeedsARecogniser() throws Exception {
-        PaintFragment fragment = open(localPage());
+        PaintFragment fragment = open(localPage(context));
         pickTool(fragment, R.id.image_tool_text);
         drag(fragment, 200, 300, 200, 300);
         TextInputDialog dialog = textDialog(fragment);
@@ -296,7 +275,7 @@ public class PaintLayersTest {
 
     @Test
     public void placedStampIsMovedScaledAndCommittedIntoTheCanvas() throws Exception {
-        PaintFragment fragment = open(localPage());
+        PaintFragment fragment = open(localPage(context));
         pickTool(fragment, R.id.image_tool_stamp);
         assertEquals(View.VISIBLE, fragment.stampParentContainer.getVisibility());
         ViewGroup row = (ViewGroup) fragment.stampList.getChildAt(0);
@@ -367,7 +346,7 @@ public class PaintLayersTest {
 
     @Test
     public void lassoMovesTheSelectedPixelsAndUndoRestoresThem() throws Exception {
-        PaintFragment fragment = open(localPage());
+        PaintFragment fragment = open(localPage(context));
         trace(fragment, 200, 300, 400, 300);
         assertEquals(255, alpha(fragment, 300, 300));
         pickTool(fragment, R.id.image_tool_lasso);
