@@ -86,8 +86,9 @@ public class StartApp {
                 System.out.println("step " + step);
                 Activity a = stack.peek().get();
                 Dialog dialog = shownDialog();
+                ListPopupWindow list = shownList();
                 if (step.equals("back")) {
-                    if (shownList() != null) shownList().dismiss(); // a dropdown first, then a dialog
+                    if (list != null) list.dismiss(); // a dropdown first, then a dialog
                     else if (dialog != null) dialog.onBackPressed(); else a.onBackPressed();
                 } else if (step.startsWith("type:")) {
                     String[] kv = step.substring(5).split("=", 2);
@@ -217,7 +218,8 @@ public class StartApp {
     private View find(String name) {
         Activity a = stack.peek().get();
         Dialog dialog = shownDialog();
-        View root = shownList() != null ? shownList().getListView()
+        ListPopupWindow list = shownList();
+        View root = list != null ? list.getListView()
                 : dialog != null ? dialog.getWindow().getDecorView() : a.getWindow().getDecorView();
         return find(root, name, a.getResources().getIdentifier(name, "id", a.getPackageName()));
     }
