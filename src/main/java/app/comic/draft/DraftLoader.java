@@ -85,6 +85,9 @@ public class DraftLoader {
                 sb.append((char) b);
             }
             version = sb.toString();
+        } catch (IOException e) {
+            AppUtils.deleteRecursively(file);
+            throw e;
         } finally {
             if (versionFileInputStream != null) {
                 try {
@@ -135,6 +138,7 @@ public class DraftLoader {
                             // missing file throws FileNotFoundException.
                             textFileInputStream = new FileInputStream(textFile);
                             Bitmap textBitmap = BitmapFactory.decodeStream(textFileInputStream);
+                            textFileInputStream.close();
                             if (newText) {
                                 // ずらして保存された位置を戻す
                                 textInfo.setX(textInfo.getX() - xFix);
@@ -142,6 +146,9 @@ public class DraftLoader {
                             }
                             instance.listener.onTextLoaded(textBitmap, textInfo);
                         }
+                    } catch (IOException e) {
+                        AppUtils.deleteRecursively(file);
+                        throw e;
                     } finally {
                         if (reader != null) {
                             reader.close();

@@ -216,6 +216,9 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
                 AppUtils.deleteRecursively(file);
             }
         }
+        if (inputStream == null) {
+            return new ApiResult("003", context.getString(R.string.message_save_fail));
+        }
 
         // バイト配列のバイナリデータを取得
         ByteArrayOutputStream buffer = null;
@@ -344,8 +347,11 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
             okhttp3.Response resp = call.execute();
             ResponseBody responseBody = resp.body();
             if (responseBody != null) responseBody.close();
+            if (!resp.isSuccessful()) {
+                return new ApiResult("006", context.getString(R.string.message_save_fail));
+            }
         } catch (IOException e) {
-            // ignored
+            return new ApiResult("006", context.getString(R.string.message_save_fail));
         }
 
         // 下書きバージョン作成完了API

@@ -1,6 +1,8 @@
 package app.comic.draft;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.brivoro.android.name.R;
 import com.brivoro.drive.api.json.draftcomics.items.detail.response.DraftcomicItemsDetailResponse;
@@ -32,18 +34,13 @@ public final class ItemPollCallback implements retrofit2.Callback<DraftcomicItem
 			// 1, polls run at counts 1 to 6: six detail requests and five 3-second waits, about 15
 			// s of waiting. A code still starting with "R" after that falls through to onSuccess.
 			if (stat.startsWith("R") && DraftItemSync.retryCount <= 5) {
-				try {
-					// The wait blocks the thread that calls b. An interrupt cuts it short and the
-					// poll is sent anyway.
-					Thread.sleep(3000L);
-				} catch (InterruptedException e) {
-					// ignore
-				}
 				// Each new poll is built from originalCall and is passed on as the next
-				// originalCall.
-				retrofit2.Call pollCall = originalCall.clone();
+				// originalCall. It is sent 3 s later from the main looper, which is not blocked
+				// meanwhile.
+				final retrofit2.Call pollCall = originalCall.clone();
 				DraftItemSync.retryCount++;
-				pollCall.enqueue(new ItemPollCallback(context, pollCall, listener));
+				new Handler(Looper.getMainLooper()).postDelayed(
+						() -> pollCall.enqueue(new ItemPollCallback(context, pollCall, listener)), 3000L);
 				return;
 			}
 			// Every ending path resets the counter to 0, so the next page creation starts from the
