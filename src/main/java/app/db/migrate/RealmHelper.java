@@ -89,6 +89,7 @@ public class RealmHelper {
         if (versionMigration) {
             // A file that was absent at first open is stamped with SCHEMA_VERSION through
             // VersionMigration.
+            realm.close();
             Realm.migrateRealmAtPath(new File(context.getFilesDir(), "manga_name_001.realm").getAbsolutePath(), new VersionMigration());
             realm = Realm.getInstance(context, "manga_name_001.realm");
         }

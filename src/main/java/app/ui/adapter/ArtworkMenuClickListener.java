@@ -63,6 +63,7 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
                         // break skips the shared message dialog below.
                         break;
                     }
+                    realm.close();
                     messageRes = R.string.dialog_message_migrate_no_pages;
                 }
                 fragment.showMessageDialog(messageRes);

@@ -109,6 +109,7 @@ public class TextInfo extends RealmObject {
 			TextInfo.copy(text, content);
 			result.add(content);
 		}
+		realm.close();
 
 		return result;
 	}
