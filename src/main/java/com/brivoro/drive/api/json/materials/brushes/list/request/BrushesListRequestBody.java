@@ -119,7 +119,7 @@ public class BrushesListRequestBody implements MaterialsListBodyRequestable {
                                                                                               rhs.heightMax).append(
                 this.widthMin, rhs.widthMin).append(this.page, rhs.page).append(this.ownerFilters,
                                                                                 rhs.ownerFilters).append(this.heightMin,
-                                                                                                         rhs.heightMin).append(
+                                                                                                         rhs.heightMin).append(this.isJumpOnly, rhs.isJumpOnly).append(
                 this.additionalProperties, rhs.additionalProperties).isEquals();
     }
 
@@ -251,7 +251,7 @@ public class BrushesListRequestBody implements MaterialsListBodyRequestable {
         return new HashCodeBuilder().append(canUse).append(diagonalMax).append(keyword).append(isOfficial).append(
                 ordering).append(colorMode).append(itemsPerPage).append(dpiMin).append(fileSizeMin).append(
                 diagonalMin).append(dpiMax).append(fileSizeMax).append(widthMax).append(heightMax).append(
-                widthMin).append(page).append(ownerFilters).append(heightMin).append(additionalProperties).toHashCode();
+                widthMin).append(page).append(ownerFilters).append(heightMin).append(isJumpOnly).append(additionalProperties).toHashCode();
     }
 
     // A repeated key overwrites the earlier value.

@@ -456,7 +456,7 @@ public class ItemsListRequestBody implements MaterialsListBodyRequestable {
     // codes. additionalProperties is included, so unknown keys affect both methods.
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(canUse).append(diagonalMax).append(keyword).append(isOfficial).append(ordering).append(colorMode).append(itemsPerPage).append(dpiMin).append(fileSizeMin).append(diagonalMin).append(dpiMax).append(fileSizeMax).append(widthMax).append(heightMax).append(widthMin).append(page).append(ownerFilters).append(heightMin).append(additionalProperties).toHashCode();
+        return new HashCodeBuilder().append(canUse).append(diagonalMax).append(keyword).append(isOfficial).append(ordering).append(colorMode).append(itemsPerPage).append(dpiMin).append(fileSizeMin).append(diagonalMin).append(dpiMax).append(fileSizeMax).append(widthMax).append(heightMax).append(widthMin).append(page).append(ownerFilters).append(heightMin).append(isJumpOnly).append(additionalProperties).toHashCode();
     }
 
     // Two bodies are equal only when each listed field and the extra-properties map match; a null
@@ -468,7 +468,7 @@ public class ItemsListRequestBody implements MaterialsListBodyRequestable {
         // This also returns false for null, since instanceof is false for null.
         if (!(obj instanceof ItemsListRequestBody)) return false;
         ItemsListRequestBody rhs = ((ItemsListRequestBody) obj);
-        return new EqualsBuilder().append(canUse, rhs.canUse).append(diagonalMax, rhs.diagonalMax).append(keyword, rhs.keyword).append(isOfficial, rhs.isOfficial).append(ordering, rhs.ordering).append(colorMode, rhs.colorMode).append(itemsPerPage, rhs.itemsPerPage).append(dpiMin, rhs.dpiMin).append(fileSizeMin, rhs.fileSizeMin).append(diagonalMin, rhs.diagonalMin).append(dpiMax, rhs.dpiMax).append(fileSizeMax, rhs.fileSizeMax).append(widthMax, rhs.widthMax).append(heightMax, rhs.heightMax).append(widthMin, rhs.widthMin).append(page, rhs.page).append(ownerFilters, rhs.ownerFilters).append(heightMin, rhs.heightMin).append(additionalProperties, rhs.additionalProperties).isEquals();
+        return new EqualsBuilder().append(canUse, rhs.canUse).append(diagonalMax, rhs.diagonalMax).append(keyword, rhs.keyword).append(isOfficial, rhs.isOfficial).append(ordering, rhs.ordering).append(colorMode, rhs.colorMode).append(itemsPerPage, rhs.itemsPerPage).append(dpiMin, rhs.dpiMin).append(fileSizeMin, rhs.fileSizeMin).append(diagonalMin, rhs.diagonalMin).append(dpiMax, rhs.dpiMax).append(fileSizeMax, rhs.fileSizeMax).append(widthMax, rhs.widthMax).append(heightMax, rhs.heightMax).append(widthMin, rhs.widthMin).append(page, rhs.page).append(ownerFilters, rhs.ownerFilters).append(heightMin, rhs.heightMin).append(isJumpOnly, rhs.isJumpOnly).append(additionalProperties, rhs.additionalProperties).isEquals();
     }
 
     // Returns the live map, and Jackson writes each entry as a top-level key beside the declared
