@@ -50,6 +50,9 @@ public final class PublishCallback extends AbstractCallback {
 					ToastErrorCallback callback = (ToastErrorCallback) listener;
 					// The progress view is hidden before the URL is handed to a VIEW intent.
 					callback.fragment.loadingOverlay.setVisibility(View.GONE);
+					if (callback.fragment.getActivity() == null) {
+						return;
+					}
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent("android.intent.action.VIEW", uri);
 					callback.fragment.startActivity(intent);

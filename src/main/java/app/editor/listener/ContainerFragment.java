@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Retained across configuration changes, so tabsAdapter and its two list tabs survive. Tab 0 is
+ * Retained across configuration changes, so tabsAdapter's two list tabs survive. Tab 0 is
  * local and tab 1 is cloud. Migration broadcasts are received only between onAttach and onDetach.
  */
 public class ContainerFragment extends Fragment {
@@ -193,11 +193,11 @@ public class ContainerFragment extends Fragment {
             }
         });
 
-        // Created once per retained instance, so the same two list fragments are reused when the
-        // view is recreated.
-        if (tabsAdapter == null) {
-            tabsAdapter = new TabsAdapter(getFragmentManager(), getActivity());
-        }
+        // Made for each view on the current activity's fragment manager; the same two retained
+        // list fragments are reused when the view is recreated.
+        List<Fragment> tabs = tabsAdapter == null ? null : tabsAdapter.fragments;
+        tabsAdapter = new TabsAdapter(getFragmentManager(), getActivity());
+        if (tabs != null) tabsAdapter.fragments = tabs;
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         viewPager.setAdapter(tabsAdapter);
 

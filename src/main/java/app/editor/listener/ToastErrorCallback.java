@@ -14,6 +14,10 @@ public class ToastErrorCallback implements DraftComicManager.FailureListener {
     @Override
     public void onFailure(String message) {
         fragment.loadingOverlay.setVisibility(View.GONE);
+        // The answer can arrive after the fragment has left its activity.
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
     }
 }

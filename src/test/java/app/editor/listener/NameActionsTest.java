@@ -249,6 +249,13 @@ public class NameActionsTest {
     public void publishOpensThePublishedPageOnceEveryPageIsSaved() throws Exception {
         TestServer.login(context, server);
         long id = createCloudName("Ours");
+        // Refused after the list has left its screen: the answer only takes the overlay away.
+        HomeActivity left = home(1);
+        NameListFragment gone = tab(left, 1);
+        new PublishClickListener(gone, id).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        left.getFragmentManager().beginTransaction().remove(gone).commitNow();
+        await(() -> gone.loadingOverlay.getVisibility() == View.GONE);
+
         HomeActivity home = home(1);
         NameListFragment cloud = tab(home, 1);
         // A page never saved: the server refuses, and its message is shown.

@@ -18,6 +18,7 @@ import android.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import app.TestServer;
+import app.editor.listener.ContainerFragment;
 import app.db.migrate.TokenUtil;
 import app.util.AppUtils;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,6 +100,18 @@ public class HomeActivityTest {
         assertEquals("Cloud", ((TextView) tabs.getChildAt(1)).getText());
         tabs.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void afterARotationTheTabsStillSwitchBetweenTheSameLists() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> controller.get().findViewById(R.id.viewanimator) != null);
+        controller.recreate();
+        HomeActivity home = controller.get();
+        ((TabLayout) home.findViewById(R.id.tabs)).getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        ContainerFragment container = (ContainerFragment) home.getFragmentManager().findFragmentById(R.id.container);
+        assertTrue(container.tabsAdapter.getItem(1).isResumed());
     }
 
     @Test
