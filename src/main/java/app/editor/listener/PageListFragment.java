@@ -177,8 +177,8 @@ public class PageListFragment extends Fragment
      * Builds the grid from items and detailResponse; detailResponse must be non-null here.
      */
     public final void showItems(List<DraftcomicItem> items) {
-        // Returns quietly when detached or before items have loaded.
-        if (getActivity() == null || items == null) {
+        // Returns quietly when detached or before items and detail have loaded.
+        if (getActivity() == null || items == null || detailResponse == null) {
             return;
         }
 
@@ -260,7 +260,11 @@ public class PageListFragment extends Fragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DraftcomicItem item = pageAdapter.getItem(position);
-                // Null cells are placeholders and don't count toward the page total.
+                // Null cells are placeholders: they open nothing and don't count toward the page
+                // total.
+                if (item == null) {
+                    return;
+                }
                 int numItem = 0;
                 for (int i = 0; i < pageAdapter.getCount(); i++) {
                     if (pageAdapter.getItem(i) != null) {

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -72,6 +73,7 @@ public class PageListFragmentTest {
     private Context context;
     private DriveServer server;
     private Activity activity;
+    private ActivityController<PageListActivity> controller;
 
     @Before
     public void setUp() {
@@ -137,7 +139,8 @@ public class PageListFragmentTest {
         Intent intent = new Intent(context, PageListActivity.class)
                 .putExtra("local_mode", local).putExtra("name_id", nameId).putExtra("team_id", 1L)
                 .putExtra("title", "Title").putExtra("subtitle", "team");
-        activity = Robolectric.buildActivity(PageListActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PageListActivity.class, intent).setup();
+        activity = controller.get();
         PageListFragment fragment = (PageListFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         await(fragment::isContentShown);
         return fragment;
@@ -208,6 +211,9 @@ public class PageListFragmentTest {
         assertEquals(2, fragment.gridView.getNumColumns());
         assertEquals(1, fragment.gridView.getFooterViewCount());
         assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.button_export).getVisibility());
+        // The blank cell opens nothing.
+        fragment.gridView.performItemClick(null, 2, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         long cloud = cloudName(3);
         fragment = open(false, cloud);
@@ -216,6 +222,10 @@ public class PageListFragmentTest {
         assertEquals(list(p.get(1), p.get(0), null, p.get(2)), grid(fragment));
         assertEquals(0, fragment.gridView.getFooterViewCount());
         assertEquals(View.GONE, fragment.rootView.findViewById(R.id.button_export).getVisibility());
+        // Recreated when the items have come and the detail has not yet, the list waits for it.
+        fragment.detailResponse = null;
+        controller.recreate();
+        assertEquals(p, pages(fragment));
     }
 
     @Test
@@ -260,8 +270,15 @@ public class PageListFragmentTest {
         PageListFragment cloud = open(false, cloudName(1));
         long source = cloud.items.get(0).getId();
         cellMenu(cloud, source, R.id.popup_page_copy);
-        // The server answers R, the first poll R again, then S.
-        await(() -> cloud.isContentShown() && cloud.items != null && cloud.items.size() == 2);
+        // The server answers R, the first poll R again, then S. The polls wait on the clock, so
+        // no step of the main looper takes long.
+        long[] step = {System.nanoTime(), 0};
+        await(() -> {
+            step[1] = Math.max(step[1], System.nanoTime() - step[0]);
+            step[0] = System.nanoTime();
+            return cloud.isContentShown() && cloud.items != null && cloud.items.size() == 2;
+        });
+        assertTrue(step[1] < 2_000_000_000L);
         assertEquals(context.getString(R.string.message_page_copied), ShadowToast.getTextOfLatestToast());
     }
 
