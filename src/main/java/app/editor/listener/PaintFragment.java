@@ -1921,6 +1921,7 @@ implements
 
         // 画面の向きに応じてスタンプ一覧の並びを切り替える
         int currentOrientation = getResources().getConfiguration().orientation;
+        int previousOrientationMode = orientationMode;
 
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             orientationMode = 1;
@@ -2028,7 +2029,7 @@ implements
             loadDocument();
         } else {
             // デバイス回転時のレイアウト調整
-            if (stamps != null) {
+            if (stamps != null && orientationMode != previousOrientationMode) {
                 ViewGroup.LayoutParams param = stampContainer.getLayoutParams();
                 int height;
                 if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {

@@ -120,9 +120,9 @@ public class AddStampDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_stamp, null);
 
-        // Only the first creation builds the adapter. On recreation the retained instance still
-        // holds it.
-        if (savedInstanceState == null) {
+        // Each instance builds the adapter once. On recreation the retained instance still holds
+        // it; one restored after the process ended builds its own.
+        if (pagerAdapter == null) {
             pagerAdapter = new StampPagerAdapter(
                     getActivity().getApplicationContext());
         }

@@ -284,6 +284,12 @@ public class PaintLayersTest {
         assertEquals(30, row.getChildCount());
         fragment.tabMark.performClick();
         assertEquals(11, row.getChildCount());
+        // the view made again in the same orientation keeps the rows as they are
+        int end = fragment.stamps.get(0).end;
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(end, fragment.stamps.get(0).end);
+        row = (ViewGroup) fragment.stampList.getChildAt(0);
 
         // the first icon (a red square, 64 px) is placed on the canvas centre, then the panel folds
         row.getChildAt(0).findViewById(R.id.stamp01).performClick();
@@ -308,7 +314,12 @@ public class PaintLayersTest {
         assertTrue(size > 100 && left < 300 && 300 < left + size && top < 407 && 407 < top + size);
         assertEquals(0, fragment.canvasView.getBitmap().getPixel(left + size / 2, top + size / 2));
 
-        // a tap beside it commits it where it shows
+        // a touch on it that is cancelled leaves it; a tap beside it then commits it where it shows
+        float[] middle = centre(fragment, stamp.stampImage);
+        View root = fragment.getActivity().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, middle[0], middle[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_CANCEL, middle[0], middle[1], 0));
         drag(fragment, 800, 1100, 800, 1100);
         assertEquals(0, fragment.preground.getChildCount());
         Bitmap canvas = fragment.canvasView.getBitmap();

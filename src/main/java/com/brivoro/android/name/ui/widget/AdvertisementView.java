@@ -48,6 +48,7 @@ public class AdvertisementView
                 }
             }
         }
+        typedArray.recycle();
         setVerticalScrollBarEnabled(false);
         setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
         WebSettings webSettings = getSettings();

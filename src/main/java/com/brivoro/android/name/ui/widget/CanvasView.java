@@ -398,7 +398,7 @@ public class CanvasView
      */
     public PointData toCanvasPoint(MotionEvent event) {
 
-        float eventX = event.getX();
+        float eventX = event.getRawX();
         float eventY = event.getRawY();
 
         int[] outLocation = new int[2];

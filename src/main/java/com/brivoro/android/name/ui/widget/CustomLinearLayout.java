@@ -17,10 +17,10 @@ public class CustomLinearLayout extends LinearLayout {
     }
 
     public void resetOffset(){
+        super.offsetLeftAndRight(-offsetX);
+        super.offsetTopAndBottom(-offsetY);
         offsetX = 0;
         offsetY = 0;
-        super.offsetLeftAndRight(0);
-        super.offsetTopAndBottom(0);
     }
 
     @Override

@@ -342,11 +342,13 @@ public class CustomStampLayout extends FrameLayout {
                 break;
             }
             // The stamp layer is committed only on a single-finger touch that began on none of the
-            // stamp, the rotation handle or the extend handle.
+            // stamp, the rotation handle or the extend handle. A cancel ends the gesture without
+            // a commit.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 if (multiTouch) {
                     multiTouch = false;
-                } else if (!movingContainer && !scalingExtend && !rotatingHandle) {
+                } else if (action == MotionEvent.ACTION_UP && !movingContainer && !scalingExtend && !rotatingHandle) {
                     ((PaintFragment) host).commitStampLayer();
                 }
                 movingContainer = false;
