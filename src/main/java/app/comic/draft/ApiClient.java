@@ -1,8 +1,5 @@
 package app.comic.draft;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.brivoro.android.name.NameApp;
 
 import app.db.migrate.AppObjectMapper;
@@ -28,7 +25,7 @@ public final class ApiClient {
                 return chain.proceed(chain.request().newBuilder().url(url).build());
             }).build())
             .addConverterFactory(new JacksonConverterFactory(new AppObjectMapper()))
-            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+            .callbackExecutor(DriveApi.mainHandler::post)
             .build()
             .create(DriveService.class);
 }

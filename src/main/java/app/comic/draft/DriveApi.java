@@ -39,7 +39,7 @@ public final class DriveApi {
 
     public static final OkHttpClient client = new OkHttpClient();
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** The API base URL, without a trailing slash. */
     public static String baseUrl(Context context) {

@@ -1,8 +1,6 @@
 package app.comic.draft;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.brivoro.android.name.R;
 import com.brivoro.drive.api.json.draftcomics.items.detail.response.DraftcomicItemsDetailResponse;
@@ -39,7 +37,7 @@ public final class ItemPollCallback implements retrofit2.Callback<DraftcomicItem
 				// meanwhile.
 				final retrofit2.Call pollCall = originalCall.clone();
 				DraftItemSync.retryCount++;
-				new Handler(Looper.getMainLooper()).postDelayed(
+				DriveApi.mainHandler.postDelayed(
 						() -> pollCall.enqueue(new ItemPollCallback(context, pollCall, listener)), 3000L);
 				return;
 			}
