@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.images.detail.response.BaseDetailBodyResponsible;
+import com.brivoro.drive.api.interfaces.images.detail.response.BaseDetailBodyResponsable;
 import com.brivoro.drive.api.interfaces.images.detail.response.ComicItemsSubsetAttributeDetailable;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
         "createdAt"
 })
 @JsonInclude(JsonInclude.Include.NON_NULL) // Jackson 2.x
-public class ComicItemDetail extends ComicItem implements BaseDetailBodyResponsible, ComicItemsSubsetAttributeDetailable {
+public class ComicItemDetail extends ComicItem implements BaseDetailBodyResponsable, ComicItemsSubsetAttributeDetailable {
 
     @JsonProperty("appliedVersion")
     private Version appliedVersion;

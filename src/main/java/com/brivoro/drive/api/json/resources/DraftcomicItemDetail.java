@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.images.detail.response.BaseDetailBodyResponsible;
-import com.brivoro.drive.api.interfaces.images.detail.response.DraftcomicItemsSubsetAttributeDetailed;
+import com.brivoro.drive.api.interfaces.images.detail.response.BaseDetailBodyResponsable;
+import com.brivoro.drive.api.interfaces.images.detail.response.DraftcomicItemsSubsetAttributeDetailable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
         "createdAt"
 })
 @JsonInclude(JsonInclude.Include.NON_NULL) // Jackson 2.x
-public class DraftcomicItemDetail extends DraftcomicItem implements BaseDetailBodyResponsible, DraftcomicItemsSubsetAttributeDetailed {
+public class DraftcomicItemDetail extends DraftcomicItem implements BaseDetailBodyResponsable, DraftcomicItemsSubsetAttributeDetailable {
 
     // Declared at this level only, so a plain DraftcomicItem never carries or writes version data.
     @JsonProperty("appliedVersion")

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.images.versions.detail.response.VersionsDetailBodyResponsible;
+import com.brivoro.drive.api.interfaces.images.versions.detail.response.VersionsDetailBodyResponsable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 @JsonPropertyOrder(value = { "comment", "appliedAt", "isAuto", "sourceFile", "parentVersionNumber", "isLoaded",
         "versionNumber", "status", "appliedBy", "createdBy", "exportFile", "thumbnail", "createdAt" })
 
-public class VersionDetail extends AbstractVersion implements VersionsDetailBodyResponsible {
+public class VersionDetail extends AbstractVersion implements VersionsDetailBodyResponsable {
     @JsonProperty("appliedBy")
     private RelatedUser appliedBy;
 

@@ -3,7 +3,7 @@ package com.brivoro.drive.api.json.resources;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.images.versions.create.response.VersionsCreateBodyResponsible;
+import com.brivoro.drive.api.interfaces.images.versions.create.response.VersionsCreateBodyResponsable;
 
 /**
  * Uses the parent order, with the two upload-info keys placed after isAuto. Either key is omitted
@@ -14,7 +14,7 @@ import com.brivoro.drive.api.interfaces.images.versions.create.response.Versions
         "parentVersionNumber", "isLoaded", "versionNumber", "status", "appliedBy", "createdBy", "exportFile",
         "thumbnail", "createdAt" })
 
-public class VersionDetailWithFileUploadInfo extends VersionDetail implements VersionsCreateBodyResponsible {
+public class VersionDetailWithFileUploadInfo extends VersionDetail implements VersionsCreateBodyResponsable {
     // Equality, hashing and toString come from the parent's reflective builders, which walk the
     // runtime class, so these fields take part in them.
     @JsonProperty("exportFileUploadInfo")

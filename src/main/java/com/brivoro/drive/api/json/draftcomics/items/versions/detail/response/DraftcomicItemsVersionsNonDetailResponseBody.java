@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonInclude.Include;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
-import com.brivoro.drive.api.interfaces.images.versions.detail.response.VersionsDetailBodyResponsible;
+import com.brivoro.drive.api.interfaces.images.versions.detail.response.VersionsDetailBodyResponsable;
 import com.brivoro.drive.api.json.resources.File;
 import com.brivoro.drive.api.json.resources.RelatedUser;
 
@@ -31,7 +31,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "exportFile",
     "createdAt"
 })
-public class DraftcomicItemsVersionsNonDetailResponseBody extends DraftcomicItemsVersionsDetailResponseBody implements VersionsDetailBodyResponsible
+public class DraftcomicItemsVersionsNonDetailResponseBody extends DraftcomicItemsVersionsDetailResponseBody implements VersionsDetailBodyResponsable
 {
 
     @JsonIgnore

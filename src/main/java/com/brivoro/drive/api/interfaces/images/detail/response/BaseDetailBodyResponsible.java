@@ -1,7 +1,0 @@
-package com.brivoro.drive.api.interfaces.images.detail.response;
-
-/**
- * The name the model classes implement; the members are those of {@link BaseDetailBodyResponsable}.
- */
-public interface BaseDetailBodyResponsible extends BaseDetailBodyResponsable {
-}
