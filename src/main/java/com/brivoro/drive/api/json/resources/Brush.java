@@ -43,7 +43,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "createdAt",
     "usability"
 })
-public class Brush extends AbstractMaterial2 {
+public class Brush extends AbstractMaterial {
 
     @JsonProperty("defaultSettings")
     private BrushMaterialDefaultSettings defaultSettings;
@@ -53,7 +53,7 @@ public class Brush extends AbstractMaterial2 {
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
-    // Reflection-based, so fields inherited from AbstractMaterial2 and unknown keys take part in
+    // Reflection-based, so fields inherited from AbstractMaterial and unknown keys take part in
     // the comparison.
     @Override
     public boolean equals(Object o) {

@@ -14,7 +14,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.commons.lang.builder.ToStringBuilder;
 
 /**
- * Declares no properties of its own: every listed key must come from AbstractMaterial2. This class
+ * Declares no properties of its own: every listed key must come from AbstractMaterial. This class
  * only adds capture of unknown keys and reflective equals, hashCode and toString.
  */
 @JsonPropertyOrder({
@@ -39,7 +39,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
         "usability"
 })
 @JsonInclude(JsonInclude.Include.NON_NULL) // Jackson 2.x
-public class MaterialItem extends AbstractMaterial2 {
+public class MaterialItem extends AbstractMaterial {
 
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();

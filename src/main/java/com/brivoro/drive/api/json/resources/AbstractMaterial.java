@@ -46,7 +46,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
     "usability",
     "isJumpOnly"
 })
-public abstract class AbstractMaterial2 {
+public abstract class AbstractMaterial {
 
     /**
      * 適用日時
