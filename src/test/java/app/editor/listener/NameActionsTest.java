@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Name actions from the home screen (jobs 8-12): create, rename, delete, publish, move to the cloud.
+ * Name actions from the home screen: create, rename, delete, publish, move to the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The page list as the name list opens it (jobs 13-20), local and cloud.
+ * The page list as the name list opens it, local and cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Text layers, stamps and the lasso on the paint screen (jobs 25-27), texts rendered by the server
+ * Text layers, stamps and the lasso on the paint screen, texts rendered by the server
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
