@@ -15,17 +15,17 @@ import io.realm.RealmResults;
  */
 public class MigrateStartCallback implements DraftComicManager.CreateListener {
     private final NameMigrateService service;
-    private final Long draftId;
+    private final Long teamId;
 
-    public MigrateStartCallback(NameMigrateService service, Long draftId) {
+    public MigrateStartCallback(NameMigrateService service, Long teamId) {
         super();
         this.service = service;
-        this.draftId = draftId;
+        this.teamId = teamId;
     }
 
     @Override
-    public void onCreated(Long teamId) {
-        service.draftcomicId = teamId;
+    public void onCreated(Long draftId) {
+        service.draftcomicId = draftId;
         // RealmからPageListを取得
         Realm realm = RealmHelper.openRealm(service.getApplicationContext());
         RealmResults<Page> pages = RealmHelper.findPagesByNameId(realm, service.localNameId, true);
@@ -40,7 +40,7 @@ public class MigrateStartCallback implements DraftComicManager.CreateListener {
                     service.getApplicationContext(),
                     false,
                     service.draftcomicId,
-                    draftId,
+                    teamId,
                     new PageMigrateCallback(service, pages)
             );
         }

@@ -16,13 +16,13 @@ public class DetailLoadCallback extends AbstractCallback {
 	}
 
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		// Failures always report code 0, whatever code came back.
 		owner.itemsListener.onError(0);
 	}
 
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		new JsonReadTask<>(DraftcomicsDetailResponse.class, new JsonReadTask.ResultListener() {
 			@Override
 			public void onResult(Object result) {

@@ -54,7 +54,7 @@ public class DetailUpdateCallback extends AbstractCallback {
 	 * A failed fetch reports onError(0) to owner.detailListener. No update is sent.
 	 */
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		owner.detailListener.onError(0);
 	}
 
@@ -64,7 +64,7 @@ public class DetailUpdateCallback extends AbstractCallback {
 	 * copied from the fetched detail.
 	 */
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		new JsonReadTask<>(DraftcomicsDetailResponse.class, new JsonReadTask.ResultListener() {
 			@Override
 			public void onResult(Object result) {
@@ -73,7 +73,6 @@ public class DetailUpdateCallback extends AbstractCallback {
 				// A null owner throws here, before the update is sent.
 				Objects.requireNonNull(owner);
 				String url = context.getString(R.string.draftcomics_update, comicId.toString());
-				okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 				DraftcomicsUpdateRequest request = new DraftcomicsUpdateRequest();
 				DraftcomicsUpdateRequestBody updateBody = DraftUpdateCallback.toUpdateBody(body);
 				updateBody.setComicRulerType(rulerType);

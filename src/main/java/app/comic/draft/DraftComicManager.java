@@ -3,6 +3,7 @@ package app.comic.draft;
 import android.content.Context;
 
 import com.brivoro.android.name.R;
+import com.brivoro.android.name.util.AppConstants;
 import com.brivoro.drive.api.json.resources.ArtworkWithAdditionalMetaInfo;
 import com.brivoro.drive.api.json.resources.RelatedTeam;
 import com.brivoro.drive.api.json.draftcomics.create.request.DraftcomicsCreateRequest;
@@ -42,16 +43,16 @@ public class DraftComicManager {
 	/**
 	 * Each constructor sets only its own field, and the other two stay null.
 	 */
-	public DraftComicManager(CreateListener c) {
-		this.createListener = c;
+	public DraftComicManager(CreateListener createListener) {
+		this.createListener = createListener;
 	}
 
-	public DraftComicManager(DraftComicManager.SyncListener c) {
-		this.syncListener = c;
+	public DraftComicManager(DraftComicManager.SyncListener syncListener) {
+		this.syncListener = syncListener;
 	}
 
-	public DraftComicManager(LocalStore s) {
-		this.store = s;
+	public DraftComicManager(LocalStore store) {
+		this.store = store;
 	}
 
 	public interface LocalStore {
@@ -86,7 +87,6 @@ public class DraftComicManager {
 			instance.createListener.onCreated(null);
 		} else {
 			String url = context.getString(R.string.draftcomics_create);
-			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 			DraftcomicsCreateRequestBody body = new DraftcomicsCreateRequestBody();
 			body.setDescription(null);
 			body.setTitle(title);
@@ -111,8 +111,8 @@ public class DraftComicManager {
 			body.setComicRulerType(comicRulerType);
 			// Page size, DPI, color mode, orientation and layout are fixed on every cloud create,
 			// and callers cannot choose them.
-			body.setDefaultWidth(1000L);
-			body.setDefaultHeight(1414L);
+			body.setDefaultWidth(AppConstants.DEFAULT_WIDTH);
+			body.setDefaultHeight(AppConstants.DEFAULT_HEIGHT);
 			body.setDefaultDPI(96L);
 			body.setDefaultColorMode(DefaultColorMode.RGBA_32);
 			body.setRenditionOrientation(RenditionOrientation.AUTO);
@@ -128,34 +128,33 @@ public class DraftComicManager {
 	 * 下書きを削除します。
 	 * @param context コンテキスト
 	 * @param local ローカルで保存されるモードかどうか
-	 * @param drafId 漫画ID
+	 * @param draftId 漫画ID
 	 * @param listener 結果を受け取るリスナー
 	 */
-	public static void delete(Context context, boolean local, Long drafId, ResultListener listener) {
+	public static void delete(Context context, boolean local, Long draftId, ResultListener listener) {
 		if (local) {
 			Realm realm = RealmHelper.openRealm(context);
-			RealmHelper.deleteName(realm, context, drafId);
+			RealmHelper.deleteName(realm, context, draftId);
 			if (realm != null)
 				realm.close();
 			listener.onSuccess();
 		} else {
-			// drafId.toString() is called here, so drafId must not be null in cloud mode.
-			String url = context.getString(R.string.draftcomics_delete, drafId.toString());
-			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
+			// draftId.toString() is called here, so draftId must not be null in cloud mode.
+			String url = context.getString(R.string.draftcomics_delete, draftId.toString());
 			DraftcomicsDeleteRequestBody body = new DraftcomicsDeleteRequestBody();
 			DraftcomicsDeleteRequest req = new DraftcomicsDeleteRequest();
 			req.setBody(body);
 			DriveApi.send(context, url, DriveApi.toRequestBody(req), "application/json", new AbstractCallback() {
 				@Override
-				public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+				public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 					String message = context.getString(R.string.message_network_error);
 					message = (ApiErrors.toMessage(code, errorBody) != null) ? ApiErrors.toMessage(code, errorBody) : message;
 					listener.onFailure(message);
 				}
 
-				// onErrorResponse is the path that reports success; the body is not read.
+				// onSuccessResponse is the path that reports success; the body is not read.
 				@Override
-				public void onErrorResponse(int code, Map<String, String> headers, String data) {
+				public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 					listener.onSuccess();
 				}
 			});

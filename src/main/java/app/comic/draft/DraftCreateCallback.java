@@ -29,13 +29,13 @@ public class DraftCreateCallback extends AbstractCallback {
 	}
 
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		String message = ApiErrors.toMessage(code, errorBody);
 		manager.createListener.onFailure(message != null ? message : context.getString(R.string.message_network_error));
 	}
 
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		new JsonReadTask<>(DraftcomicsCreateResponse.class, new JsonReadTask.ResultListener() {
 			@Override
 			public void onResult(Object result) {

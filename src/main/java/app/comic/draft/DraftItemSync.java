@@ -47,10 +47,10 @@ public class DraftItemSync {
 	public static int retryCount;
 
 	/**
-	 * In local mode a page is added to Realm and onSuccess runs at once; imageId is used only in
+	 * In local mode a page is added to Realm and onSuccess runs at once; teamId is used only in
 	 * cloud mode.
 	 */
-	public static void addItem(Context context, boolean local, Long comicId, Long imageId, ItemAddListener listener) {
+	public static void addItem(Context context, boolean local, Long comicId, Long teamId, ItemAddListener listener) {
 		if (local) {
 			Realm realm = RealmHelper.openRealm(context);
 			RealmHelper.createPage(realm, comicId);
@@ -58,16 +58,16 @@ public class DraftItemSync {
 			listener.onSuccess();
 			return;
 		}
-		DriveApi.send(context, context.getString(R.string.draftcomics_items_create, comicId.toString()), DriveApi.toItemsCreateBody(imageId), "application/json",
+		DriveApi.send(context, context.getString(R.string.draftcomics_items_create, comicId.toString()), DriveApi.toItemsCreateBody(teamId), "application/json",
 				new AbstractCallback() {
 			@Override
-			public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+			public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 				listener.onError(0);
 			}
 
-			// onErrorResponse is the success path here, while onStringResponse reports onError(0).
+			// onSuccessResponse is the success path here, while onFailureResponse reports onError(0).
 			@Override
-			public void onErrorResponse(int code, Map<String, String> headers, String data) {
+			public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 				listener.onSuccess();
 			}
 		});
@@ -133,7 +133,6 @@ public class DraftItemSync {
 			DraftItemSync current = instance;
 			Objects.requireNonNull(current);
 			String url = context.getString(R.string.draftcomics_items, comicId.toString());
-			okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 			DraftcomicItemsListRequestBody body = new DraftcomicItemsListRequestBody();
 			body.setOrdering(ContainerItemsListBodyRequestable.ContainerItemsOrdering.ORDERING);
 			DraftcomicItemsListRequest request = new DraftcomicItemsListRequest();

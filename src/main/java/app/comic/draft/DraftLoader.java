@@ -123,11 +123,11 @@ public class DraftLoader {
                     try {
                         reader = new BufferedReader(new FileReader(jsonFile));
                         StringBuilder sb = new StringBuilder();
-                        String str;
-                        while ((str = reader.readLine()) != null) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
                             // Lines are joined without their line breaks before the JSON is
                             // parsed.
-                            sb.append(str);
+                            sb.append(line);
                         }
                         List<TextInfo> textInfoList = TextInfo.readJson(sb.toString());
                         for (TextInfo textInfo : textInfoList) {

@@ -283,14 +283,13 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         stat.setMd5(result.toString());
 
         // 下書きバージョン作成API
-        MediaType options = DriveApi.JSON_MEDIA_TYPE;
-        DraftcomicItemsVersionsCreateRequest r1 = new DraftcomicItemsVersionsCreateRequest();
+        DraftcomicItemsVersionsCreateRequest versionRequest = new DraftcomicItemsVersionsCreateRequest();
         DraftcomicItemsVersionsCreateRequestBody body = new DraftcomicItemsVersionsCreateRequestBody();
         body.setSourceFileStat(stat);
         body.setParentVersionNumber(parentVersionNumber);
         body.setComment(null);
-        r1.setBody(body);
-        RequestBody req1 = DriveApi.toRequestBody(r1);
+        versionRequest.setBody(body);
+        RequestBody req1 = DriveApi.toRequestBody(versionRequest);
         String path1 = context.getString(R.string.draftcomics_items_versions_create, comicId.toString(), itemId.toString());
         DriveApi.ApiResult<DraftcomicItemsVersionsCreateResponse> apiResponse1;
         try {
@@ -308,10 +307,10 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         }
 
         // レスポンスから原稿ファイルアップロードURLなどを取得
-        DraftcomicItemsVersionsCreateResponseBody body1 = apiResponse1.body.getBody();
+        DraftcomicItemsVersionsCreateResponseBody versionInfo = apiResponse1.body.getBody();
         // The completion call needs this version number, and the task returns it on success.
-        Long versionNumber = body1.getVersionNumber();
-        FileUploadInfo uploadInfo = body1.getSourceFileUploadInfo();
+        Long versionNumber = versionInfo.getVersionNumber();
+        FileUploadInfo uploadInfo = versionInfo.getSourceFileUploadInfo();
 
         // 原稿ファイルのアップロード
         ContentType contentType = ContentType.IMAGE_VND_BRIVORO_DRAFTCOMICITEM;
@@ -356,11 +355,11 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
 
         // 下書きバージョン作成完了API
         String fileUuid = uploadInfo.getUuid();
-        DraftcomicItemsVersionsCreateCompletedRequest r = new DraftcomicItemsVersionsCreateCompletedRequest();
-        DraftcomicItemsVersionsCreateCompletedRequestBody body2 = new DraftcomicItemsVersionsCreateCompletedRequestBody();
-        body2.setSourceFileUploadUUID(fileUuid);
-        body2.setWithApply(true);
-        r.setBody(body2);
+        DraftcomicItemsVersionsCreateCompletedRequest completedRequest = new DraftcomicItemsVersionsCreateCompletedRequest();
+        DraftcomicItemsVersionsCreateCompletedRequestBody completedBody = new DraftcomicItemsVersionsCreateCompletedRequestBody();
+        completedBody.setSourceFileUploadUUID(fileUuid);
+        completedBody.setWithApply(true);
+        completedRequest.setBody(completedBody);
 
         // If no token is stored, an empty string is sent.
         String token = AppUtils.getStringPreference(context, "token", "");
@@ -368,7 +367,7 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         try {
             // This call must come after the upload. It confirms the version created above through
             // the UUID issued with that version's upload info.
-            apiResponse2 = ApiClient.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, r).execute();
+            apiResponse2 = ApiClient.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, completedRequest).execute();
             if (!apiResponse2.isSuccessful()) {
                 return new ApiResult(apiResponse2.errorBody());
             }

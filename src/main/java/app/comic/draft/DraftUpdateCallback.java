@@ -29,7 +29,7 @@ public class DraftUpdateCallback extends AbstractCallback {
 	}
 
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		manager.store.onError(0);
 	}
 
@@ -37,7 +37,7 @@ public class DraftUpdateCallback extends AbstractCallback {
 	 * The update body restates every field of the fetched detail with the new title.
 	 */
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		new JsonReadTask<>(DraftcomicsDetailResponse.class, new JsonReadTask.ResultListener() {
 			@Override
 			public void onResult(Object result) {
@@ -49,12 +49,12 @@ public class DraftUpdateCallback extends AbstractCallback {
 				String url = context.getString(R.string.draftcomics_update, comicId.toString());
 				DriveApi.send(context, url, DriveApi.toRequestBody(request), "application/json", new AbstractCallback() {
 					@Override
-					public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+					public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 						manager.store.onError(0);
 					}
 
 					@Override
-					public void onErrorResponse(int code, Map<String, String> headers, String data) {
+					public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 						manager.store.onSuccess();
 					}
 				});

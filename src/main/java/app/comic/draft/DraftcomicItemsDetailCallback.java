@@ -29,12 +29,12 @@ public class DraftcomicItemsDetailCallback extends AbstractCallback {
      * Reports load failure with code 0 whatever the status code is.
      */
     @Override
-    public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onFailureResponse(final int statusCode, final Map<String, String> headers, final String response) {
         presenter.listener.onLoadError(0);
     }
 
     @Override
-    public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onSuccessResponse(final int statusCode, final Map<String, String> headers, final String response) {
         new JsonReadTask<>(DraftcomicItemsDetailResponse.class, new JsonReadTask.ResultListener() {
             @Override
             public void onResult(Object result) {

@@ -30,12 +30,12 @@ public class DraftcomicsDetailCallback extends AbstractCallback {
      * Reports load failure with code 0 whatever the status code is.
      */
     @Override
-    public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onFailureResponse(final int statusCode, final Map<String, String> headers, final String response) {
         presenter.listener.onLoadError(0);
     }
 
     @Override
-    public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onSuccessResponse(final int statusCode, final Map<String, String> headers, final String response) {
         // The detail is stored before the item request because DraftcomicItemsDetailCallback reads
         // comicDetail from the fragment.
         new JsonReadTask<>(DraftcomicsDetailResponse.class, new JsonReadTask.ResultListener() {
@@ -46,7 +46,6 @@ public class DraftcomicsDetailCallback extends AbstractCallback {
                 ((TextBitmapListener) presenter.listener).paintFragment.comicDetail = apiResponse.getBody();
 
                 //作品詳細から、データ本体の読み込み
-                okhttp3.MediaType mediaType = DriveApi.JSON_MEDIA_TYPE;
                 DraftcomicItemsDetailRequest request = new DraftcomicItemsDetailRequest();
                 request.setBody(new DraftcomicItemsDetailRequestBody());
                 okhttp3.RequestBody requestBody = DriveApi.toRequestBody(request);

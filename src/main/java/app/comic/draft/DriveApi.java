@@ -31,7 +31,7 @@ import okhttp3.Response;
  * Sends requests to the drive API: the base URL is the "api_base_url" preference and the stored
  * token travels in the "token" header. Asynchronous answers reach the HttpCallback on the main
  * thread: a 2xx status through onBytesResponse, any other status or a transport error through
- * onStringResponse.
+ * onFailureResponse.
  */
 public final class DriveApi {
 
@@ -70,7 +70,7 @@ public final class DriveApi {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.onStringResponse(0, new HashMap<>(), null));
+                mainHandler.post(() -> callback.onFailureResponse(0, new HashMap<>(), null));
             }
 
             @Override
@@ -86,7 +86,7 @@ public final class DriveApi {
                     if (code / 100 == 2) {
                         callback.onBytesResponse(code, headers, bytes);
                     } else {
-                        callback.onStringResponse(code, headers, new String(bytes));
+                        callback.onFailureResponse(code, headers, new String(bytes));
                     }
                 });
             }

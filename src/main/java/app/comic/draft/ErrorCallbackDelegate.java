@@ -16,12 +16,12 @@ public class ErrorCallbackDelegate extends AbstractCallback {
      * Reports failure with code 0 whatever the status code is.
      */
     @Override
-    public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onFailureResponse(final int statusCode, final Map<String, String> headers, final String response) {
         owner.detailListener.onError(0);
     }
 
     @Override
-    public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onSuccessResponse(final int statusCode, final Map<String, String> headers, final String response) {
         owner.detailListener.onSuccess();
     }
 }

@@ -11,10 +11,10 @@ public interface HttpCallback {
      * These receive the status code, headers and body of a finished request, as text, bytes or an
      * error.
      */
-    void onStringResponse(int code, Map<String, String> headers, String string);
+    void onFailureResponse(int code, Map<String, String> headers, String string);
 
     void onBytesResponse(int code, Map<String, String> headers, byte[] bytes);
 
-    void onErrorResponse(int code, Map<String, String> headers, String string);
+    void onSuccessResponse(int code, Map<String, String> headers, String string);
 
 }

@@ -29,7 +29,7 @@ public final class ItemsCreateCallback implements retrofit2.Callback<DraftcomicI
 
 	/**
 	 * The result code decides the outcome: "R" starts polling the new page's detail, "E" fails
-	 * with the server message, and any other code succeeds. When a() is false, the message comes
+	 * with the server message, and any other code succeeds. When isSuccessful() is false, the message comes
 	 * from ApiErrors.fromErrorBody. listener must be a PageCopyCallback.
 	 */
 	@Override
@@ -41,7 +41,6 @@ public final class ItemsCreateCallback implements retrofit2.Callback<DraftcomicI
 			String stat = apiResponseEntity.body().getCode();
 			if (stat.startsWith("R")) {
 				String token = AppUtils.getStringPreference(context, "token", "");
-				okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
 				DraftcomicItemsDetailRequest request = new DraftcomicItemsDetailRequest();
 				request.setBody(new DraftcomicItemsDetailRequestBody());
 				retrofit2.Call<DraftcomicItemsDetailResponse> pollCall =

@@ -17,12 +17,12 @@ public class ItemsLoadCallback extends AbstractCallback {
 	}
 
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		owner.itemsListener.onError(0);
 	}
 
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		new JsonReadTask<>(DraftcomicItemsListResponse.class, new JsonReadTask.ResultListener() {
 			@Override
 			public void onResult(Object result) {

@@ -24,7 +24,7 @@ public final class LoginResponseCallback extends AbstractCallback {
     }
 
     @Override
-    public void onStringResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onFailureResponse(final int statusCode, final Map<String, String> headers, final String response) {
         // A null context drops the response without logging out or showing a toast.
         if (context == null) {
             return;
@@ -40,7 +40,7 @@ public final class LoginResponseCallback extends AbstractCallback {
     }
 
     @Override
-    public void onErrorResponse(final int statusCode, final Map<String, String> headers, final String response) {
+    public void onSuccessResponse(final int statusCode, final Map<String, String> headers, final String response) {
         // Parses the body as a LoginResponse off the calling path, and acts only in the result
         // callback.
         new JsonReadTask<>(LoginResponse.class, new JsonReadTask.ResultListener() {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Base callback for binary answers: a 2xx answer goes to onSuccess, anything else to onFailure.
- * Its error response does nothing; the method is final, so subclasses cannot handle it.
+ * Its text success response does nothing; the method is final, so subclasses cannot handle it.
  */
 public abstract class NoOpCallback implements HttpCallback {
     public abstract void onFailure(int statusCode, Map<String, String> headers, String body);
@@ -12,7 +12,7 @@ public abstract class NoOpCallback implements HttpCallback {
     public abstract void onSuccess(int statusCode, Map<String, String> headers, byte[] body);
 
     @Override
-    public void onStringResponse(int statusCode, Map<String, String> headers, String body) {
+    public void onFailureResponse(int statusCode, Map<String, String> headers, String body) {
         onFailure(statusCode, headers, body);
     }
 
@@ -22,7 +22,7 @@ public abstract class NoOpCallback implements HttpCallback {
     }
 
     @Override
-    public final void onErrorResponse(int statusCode, Map<String, String> headers,
+    public final void onSuccessResponse(int statusCode, Map<String, String> headers,
             String response) {
     }
 }

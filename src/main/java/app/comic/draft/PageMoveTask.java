@@ -13,7 +13,6 @@ import com.brivoro.drive.api.json.draftcomics.items.list.request.DraftcomicItems
 import com.brivoro.drive.api.json.draftcomics.items.list.response.DraftcomicItemsListResponse;
 import com.brivoro.drive.api.json.draftcomics.items.list.response.DraftcomicItemsListResponseBody;
 import com.brivoro.drive.api.json.resources.DraftcomicItem;
-import com.brivoro.drive.api.json.resources.RelatedTeam;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +60,6 @@ public class PageMoveTask extends AsyncTask {
 
 
         String url = context.getString(R.string.draftcomics_items, draftcomicId.toString());
-        okhttp3.MediaType apiOptions = DriveApi.JSON_MEDIA_TYPE;
         DraftcomicItemsListRequestBody body = new DraftcomicItemsListRequestBody();
         body.setOrdering(ContainerItemsListBodyRequestable.ContainerItemsOrdering.ORDERING);  //作品内順番指定
         DraftcomicItemsListRequest apiRequest = new DraftcomicItemsListRequest();
@@ -90,7 +88,7 @@ public class PageMoveTask extends AsyncTask {
         int i;
         PageMoveBean pmb=new PageMoveBean();
         // Default total is the current item count; both branches set it again.
-        pmb.targetPageId=itemsListBody.getTotalItems();
+        pmb.totalPages=itemsListBody.getTotalItems();
 
         HashMap<Long,Long> pageOrder=new HashMap<Long,Long>(); //ORDERING=>IDを格納する
         Long index=null;
@@ -119,16 +117,16 @@ public class PageMoveTask extends AsyncTask {
                 try {
                     Long targetItemId = null;
                     // Uses the first related team, so the list must not be empty.
-                    targetItemId = createDraftcomicItem(draftcomicId,((RelatedTeam) itemsListBody.getRelatedTeams().get(0)).getId());
+                    targetItemId = createDraftcomicItem(draftcomicId,itemsListBody.getRelatedTeams().get(0).getId());
                     pmb.movePageId=targetItemId;
-                    pmb.targetPageId=itemsListBody.getTotalItems()+1;
+                    pmb.totalPages=itemsListBody.getTotalItems()+1;
                 }catch(Exception e){return null;}
             }else{
                 pmb.movePageId= pageOrder.get(index +1) ; //指定順番IDの次のページid
-                pmb.targetPageId=itemsListBody.getTotalItems();  //総ページ数をセット
+                pmb.totalPages=itemsListBody.getTotalItems();  //総ページ数をセット
             }
             // The target's ordering, later shown as its page number.
-            pmb.sourcePageId=index+1;
+            pmb.targetOrdering=index+1;
 
         }else{
 
@@ -144,8 +142,8 @@ public class PageMoveTask extends AsyncTask {
             }
 
             pmb.movePageId= pageOrder.get(index -1) ;
-            pmb.targetPageId=itemsListBody.getTotalItems();  //元々の最大数をセットしておく
-            pmb.sourcePageId=index-1;
+            pmb.totalPages=itemsListBody.getTotalItems();  //元々の最大数をセットしておく
+            pmb.targetOrdering=index-1;
 
         }
 
@@ -165,13 +163,13 @@ public class PageMoveTask extends AsyncTask {
         if(target!=null) {
             // Opening is skipped when the host fragment has no activity.
             if (((ModuleHolder) listener).host.getActivity() != null) {
-                int sourcePageNum=target.sourcePageId.intValue();
-                int targetPageNum=target.targetPageId.intValue();
+                int pageNumber=target.targetOrdering.intValue();
+                int pageCount=target.totalPages.intValue();
                 String title = ((ModuleHolder) listener).host.getArguments().getString("title");
                 // Page label is "target / total", e.g. "4 / 6".
-                String movePageNum=sourcePageNum+" / "+targetPageNum;
+                String movePageNum=pageNumber+" / "+pageCount;
 
-                ((ModuleHolder) listener).host.openPaintPage(((ModuleHolder) listener).host.nameId,target.movePageId,title,movePageNum,target.sourcePageId);
+                ((ModuleHolder) listener).host.openPaintPage(((ModuleHolder) listener).host.nameId,target.movePageId,title,movePageNum,target.targetOrdering);
             }
         }else{
             ((ModuleHolder) listener).host.viewAnimator.setDisplayedChild(2);

@@ -31,14 +31,14 @@ public final class PublishCallback extends AbstractCallback {
 	 * a ToastErrorCallback.
 	 */
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		String message = context.getString(R.string.message_network_error);
 		message = (ApiErrors.toMessage(code, errorBody) != null) ? ApiErrors.toMessage(code, errorBody) : message;
 		((ToastErrorCallback) listener).onFailure(message);
 	}
 
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		// Only the exact code "S000000" opens the published page. Any other code shows the
 		// ApiErrors message or the action-failed text.
 		if ("S000000".equals(ApiErrors.codeOf(data))) {

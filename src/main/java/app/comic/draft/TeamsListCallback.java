@@ -20,7 +20,7 @@ public final class TeamsListCallback implements retrofit2.Callback<TeamsListResp
 	}
 
 	/**
-	 * Teams are shown only when a() is true and the result code starts with "S"; anything else
+	 * Teams are shown only when isSuccessful() is true and the result code starts with "S"; anything else
 	 * reports onFailure(0). listener must be a TeamsListenerImpl.
 	 */
 	@Override

@@ -22,7 +22,7 @@ public final class ToastCallback extends AbstractCallback {
 	 * shows the action-failed text.
 	 */
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		ChangeCallback callback = (ChangeCallback) listener;
 		callback.owner.loadingOverlay.setVisibility(View.GONE);
 		String message = callback.owner.getString(R.string.message_action_failed);
@@ -33,7 +33,7 @@ public final class ToastCallback extends AbstractCallback {
 	 * Success only reloads the owner; the progress view is not touched here.
 	 */
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		((ChangeCallback) listener).owner.reloadItems();
 	}
 }

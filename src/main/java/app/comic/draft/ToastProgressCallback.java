@@ -15,7 +15,7 @@ public final class ToastProgressCallback extends AbstractCallback {
 	 * action-failed text.
 	 */
 	@Override
-	public void onStringResponse(int code, Map<String, String> headers, String errorBody) {
+	public void onFailureResponse(int code, Map<String, String> headers, String errorBody) {
 		listener.onError(0);
 	}
 
@@ -23,7 +23,7 @@ public final class ToastProgressCallback extends AbstractCallback {
 	 * Success goes to the listener's onSuccess(), which reloads the owner.
 	 */
 	@Override
-	public void onErrorResponse(int code, Map<String, String> headers, String data) {
+	public void onSuccessResponse(int code, Map<String, String> headers, String data) {
 		listener.onSuccess();
 	}
 }

@@ -85,11 +85,11 @@ public class PageImageUtil {
         if (color == 16777215) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
-        paint.setColor((int)new Integer(color));
+        paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth((int)new Integer(strokeWidth));
+        paint.setStrokeWidth(strokeWidth);
         return paint;
     }
 

@@ -41,13 +41,13 @@ public class RealmHelper {
     }
 
     public static long createPage(final Realm realm, final Long nameId) {
-        Long is = 0L;
+        Long candidateId = 0L;
         // Page ids are creation times in milliseconds; the loop retries until no page has the id,
         // so two pages made in the same millisecond still differ.
         do {
-            is = System.currentTimeMillis();
-        } while (findPage(realm, is) != null);
-        final Long id = is;
+            candidateId = System.currentTimeMillis();
+        } while (findPage(realm, candidateId) != null);
+        final Long id = candidateId;
         // Appends after the existing pages: with 3 pages the new one gets ordering 4. This assumes
         // orderings run 1..n without gaps.
         final Long ordering = (long)(findPagesByNameId(realm, nameId, false).size() + 1);

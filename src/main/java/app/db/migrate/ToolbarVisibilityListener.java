@@ -13,10 +13,10 @@ public final class ToolbarVisibilityListener implements View.OnSystemUiVisibilit
     }
 
     @Override
-    public void onSystemUiVisibilityChange(final int i) {
+    public void onSystemUiVisibilityChange(final int visibility) {
         // The toolbar shows only while the fullscreen flag is clear; GONE also frees its layout
         // space.
-        if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             toolbar.setVisibility(View.VISIBLE);
         } else {
             toolbar.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ public class LoginResponseHandler extends AbstractCallback {
     }
 
     @Override
-    public void onStringResponse(int httpResult, Map<String, String> headers, String response) {
+    public void onFailureResponse(int httpResult, Map<String, String> headers, String response) {
         String message = activity.getString(R.string.message_network_error);
         Toast.makeText(
                 activity.getApplicationContext(),
@@ -40,7 +40,7 @@ public class LoginResponseHandler extends AbstractCallback {
     }
 
     @Override
-    public void onErrorResponse(int httpResult, Map<String, String> headers, String response) {
+    public void onSuccessResponse(int httpResult, Map<String, String> headers, String response) {
         AppObjectMapper om = new AppObjectMapper();
         // Stays null when parsing fails, which leads to the network error branch.
         LoginResponse loginResponse = null;

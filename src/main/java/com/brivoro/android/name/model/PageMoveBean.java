@@ -9,8 +9,8 @@ public class PageMoveBean implements Parcelable {
     public boolean prevPage;
     public boolean nextPage;
 
-    public Long targetPageId;
-    public Long sourcePageId;
+    public Long totalPages;
+    public Long targetOrdering;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Changing one side alone
@@ -21,8 +21,8 @@ public class PageMoveBean implements Parcelable {
         movePageId = (Long) in.readValue(Long.class.getClassLoader());
         prevPage = in.readByte() != 0;
         nextPage = in.readByte() != 0;
-        targetPageId = (Long) in.readValue(Long.class.getClassLoader());
-        sourcePageId = (Long) in.readValue(Long.class.getClassLoader());
+        totalPages = (Long) in.readValue(Long.class.getClassLoader());
+        targetOrdering = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PageMoveBean> CREATOR = new Parcelable.Creator<PageMoveBean>() {
@@ -47,7 +47,7 @@ public class PageMoveBean implements Parcelable {
 
     @Override
     public String toString() {
-        // targetPageId and sourcePageId are left out of this text.
+        // totalPages and targetOrdering are left out of this text.
         return "PageMoveBean{" +
                 "movePageId=" + movePageId +
                 ", prevPage=" + prevPage +
@@ -60,7 +60,7 @@ public class PageMoveBean implements Parcelable {
         dest.writeValue(movePageId);
         dest.writeByte((byte) (prevPage ? 1 : 0));
         dest.writeByte((byte) (nextPage ? 1 : 0));
-        dest.writeValue(targetPageId);
-        dest.writeValue(sourcePageId);
+        dest.writeValue(totalPages);
+        dest.writeValue(targetOrdering);
     }
 }
