@@ -12,10 +12,10 @@ public class MigrateClickListener implements DialogInterface.OnClickListener {
     public final Long draftId;
     public final NameListFragment fragment;
 
-    public MigrateClickListener(NameListFragment fragment, Long pageId) {
+    public MigrateClickListener(NameListFragment fragment, Long draftId) {
         super();
         this.fragment = fragment;
-        this.draftId = pageId;
+        this.draftId = draftId;
     }
 
     @Override

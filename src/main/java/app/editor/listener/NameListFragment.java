@@ -114,10 +114,10 @@ public class NameListFragment extends Fragment
             v.findViewById(R.id.button_guest_invitation).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HomeActivity a = (HomeActivity) getActivity();
+                    HomeActivity activity = (HomeActivity) getActivity();
                     // Started from the host activity, so its result goes to HomeActivity rather
                     // than to this fragment; the host must be a HomeActivity or the cast fails.
-                    a.startActivityForResult(new Intent(a, LoginActivity.class), 256);
+                    activity.startActivityForResult(new Intent(activity, LoginActivity.class), 256);
                 }
             });
             return v;
@@ -245,11 +245,11 @@ public class NameListFragment extends Fragment
                 URI uri = null;
                 Long nameId = name.getId();
                 try {
-                    RealmResults<Page> change = RealmHelper.findPagesByNameId(realm, nameId, true);
+                    RealmResults<Page> pages = RealmHelper.findPagesByNameId(realm, nameId, true);
                     // A name with no pages, or whose first page url does not parse as a URI, gets
                     // a null thumbnail url.
-                    if (change.size() != 0) {
-                        String url = change.get(0).getUrl();
+                    if (pages.size() != 0) {
+                        String url = pages.get(0).getUrl();
                         uri = new URI(PageImageUtil.resolveExportedName(context, url));
                     }
                 } catch (URISyntaxException e) {
@@ -419,11 +419,11 @@ public class NameListFragment extends Fragment
             DialogFragment dialog = new AddNameDialog();
             Bundle args = new Bundle();
             args.putInt("selection", selection);
-            ArrayList<TeamInfo> names = new ArrayList<>();
+            ArrayList<TeamInfo> teamInfos = new ArrayList<>();
             for (RelatedTeam team : teams) {
-                names.add(new TeamInfo(team.getId(), team.getName()));
+                teamInfos.add(new TeamInfo(team.getId(), team.getName()));
             }
-            args.putParcelableArrayList("team_infos", names);
+            args.putParcelableArrayList("team_infos", teamInfos);
             dialog.setArguments(args);
             // Targets this fragment so the dialog's result arrives in onNameAdded.
             dialog.setTargetFragment(this, 0);
@@ -449,7 +449,7 @@ public class NameListFragment extends Fragment
             viewAnimator.setDisplayedChild(0);
         }
 
-        Activity a = getActivity();
+        Activity activity = getActivity();
         DraftComicManager.CreateListener listener = new DraftComicManager.CreateListener() {
             // 作品の新規作成に成功した時に呼ばれます
             @Override
@@ -464,7 +464,7 @@ public class NameListFragment extends Fragment
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         };
-        DraftComicManager.create(a, localMode, title, teamId, null, null, null, null, true, listener);
+        DraftComicManager.create(activity, localMode, title, teamId, null, null, null, null, true, listener);
     }
     //endregion
 

@@ -14,20 +14,20 @@ public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDraw
     /**
      * Kept so both drawer callbacks can invalidate the activity's options menu.
      */
-    public final NavigationDrawerFragment drawerFragement;
+    public final NavigationDrawerFragment drawerFragment;
     public NavigationDrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
-        this.drawerFragement = fragment;
+        this.drawerFragment = fragment;
     }
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
 
         // Skipped while the fragment is detached, because getActivity() would then return null.
-        if (!drawerFragement.isAdded()) {
+        if (!drawerFragment.isAdded()) {
             return;
         }
-        drawerFragement.getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
+        drawerFragment.getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
     }
 
     @Override
@@ -35,9 +35,9 @@ public class NavigationDrawerToggle extends androidx.appcompat.app.ActionBarDraw
         super.onDrawerClosed(drawerView);
 
         // Skipped while the fragment is detached, because getActivity() would then return null.
-        if (!drawerFragement.isAdded()) {
+        if (!drawerFragment.isAdded()) {
             return;
         }
-        drawerFragement.getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
+        drawerFragment.getActivity().invalidateOptionsMenu(); // calls onPrepareOptionsMenu()
     }
 }

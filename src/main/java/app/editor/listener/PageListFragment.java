@@ -423,8 +423,7 @@ public class PageListFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        boolean fragmentArgument = getArguments().getBoolean("local_mode");
-        localMode = fragmentArgument;
+        localMode = getArguments().getBoolean("local_mode");
 
         // A null rootView means first creation: build the views and start loading. Otherwise the
         // kept views and items are reused.
@@ -455,8 +454,7 @@ public class PageListFragment extends Fragment
             noItemsButton.setOnClickListener(noItemsListener);
 
             // nameId is read from the arguments only on first creation.
-            long nameId = getArguments().getLong("name_id");
-            this.nameId = nameId;
+            this.nameId = getArguments().getLong("name_id");
 
             Toolbar toolbar = root.findViewById(R.id.toolbar);
             toolbar.setTitle(getArguments().getString("title"));
@@ -502,17 +500,17 @@ public class PageListFragment extends Fragment
                                 return false;
                             } else {
                                 List<SortInfo> sortInfos = new ArrayList<SortInfo>();
-                                for (DraftcomicItem item2 : items) {
-                                    Long itemId2 = item2.getId();
+                                for (DraftcomicItem draftItem : items) {
+                                    Long pageId = draftItem.getId();
                                     // A page without a thumbnail still goes to the sort dialog,
                                     // with an empty URL.
-                                    String url = (item2.getThumbnail() == null) ? "" : item2.getThumbnail().getUrl().toString();
-                                    sortInfos.add(new SortInfo(itemId2, url));
+                                    String url = (draftItem.getThumbnail() == null) ? "" : draftItem.getThumbnail().getUrl().toString();
+                                    sortInfos.add(new SortInfo(pageId, url));
                                 }
-                                Bundle args2 = new Bundle();
-                                args2.putSerializable("sort_infos", (Serializable) sortInfos);
+                                Bundle args = new Bundle();
+                                args.putSerializable("sort_infos", (Serializable) sortInfos);
                                 DialogFragment currentFragmentSorting = new PageOrderDialog();
-                                currentFragmentSorting.setArguments(args2);
+                                currentFragmentSorting.setArguments(args);
                                 currentFragmentSorting.setTargetFragment(PageListFragment.this, 0);
                                 currentFragmentSorting.show(getActivity().getFragmentManager(), "");
                                 return false;
@@ -538,23 +536,22 @@ public class PageListFragment extends Fragment
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        List<SortInfo> sortInfos2 = new ArrayList<>();
+                        List<SortInfo> sortInfos = new ArrayList<>();
                         for (DraftcomicItem item : items) {
                             Long itemId = item.getId();
                             String url = (item.getThumbnail() == null) ? "" : item.getThumbnail().getUrl().toString();
                             // Only pages with a thumbnail URL are exported; when none have one, a
                             // toast appears instead of the dialog.
                             if (!TextUtils.isEmpty(url)) {
-                                sortInfos2.add(new SortInfo(itemId, url));
+                                sortInfos.add(new SortInfo(itemId, url));
                             }
                         }
-                        if (sortInfos2.size() == 0) {
+                        if (sortInfos.size() == 0) {
                             Toast.makeText(getActivity(), R.string.message_no_export_items, Toast.LENGTH_SHORT).show();
                         } else {
-                            Long nameId2 = PageListFragment.this.nameId;
                             Bundle args = new Bundle();
-                            args.putLong("name_id", nameId2);
-                            args.putSerializable("sort_infos", (Serializable) sortInfos2);
+                            args.putLong("name_id", PageListFragment.this.nameId);
+                            args.putSerializable("sort_infos", (Serializable) sortInfos);
                             DialogFragment dialogFragment = new ExportImagesDialog();
                             dialogFragment.setArguments(args);
                             dialogFragment.setTargetFragment(PageListFragment.this, 0);

@@ -20,12 +20,12 @@ public class PublishClickListener implements DialogInterface.OnClickListener {
     public final Long draftId;
 
     /**
-     * pageId is stored as draftId and fills the publish URL.
+     * draftId is stored and fills the publish URL.
      */
-    public PublishClickListener(NameListFragment fragment, Long pageId) {
+    public PublishClickListener(NameListFragment fragment, Long draftId) {
         super();
         this.fragment = fragment;
-        this.draftId = pageId;
+        this.draftId = draftId;
     }
 
     @Override

@@ -64,7 +64,6 @@ public class AddNameDialog extends DialogFragment {
         if (-1 < selection) {
             spinner.setSelection(selection);
         }
-        final Spinner finalSpinner = spinner;
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getActivity().getString(R.string.dialog_text_edit_create_name))
@@ -82,7 +81,7 @@ public class AddNameDialog extends DialogFragment {
                         }
 
                         // チームID取得
-                        Long teamId = teamIds.get(finalSpinner.getSelectedItemPosition());
+                        Long teamId = teamIds.get(spinner.getSelectedItemPosition());
 
                         ((OnNameAddedListener) getTargetFragment()).onNameAdded(
                                 title,

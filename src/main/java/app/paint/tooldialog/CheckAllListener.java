@@ -2,8 +2,6 @@ package app.paint.tooldialog;
 
 import android.widget.CompoundButton;
 
-import com.brivoro.android.name.model.SortInfo;
-
 public class CheckAllListener implements CompoundButton.OnCheckedChangeListener {
 
     public final ExportImagesDialog dialog;
@@ -13,14 +11,13 @@ public class CheckAllListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking rebuilds the selection from every item in grid order, so no id is added twice;
         // unchecking empties it.
-        if (b) {
+        if (isChecked) {
             dialog.adapter.selectedIds.clear();
             for (int i = 0; i < dialog.adapter.getCount(); i++) {
-                Long id = ((SortInfo) dialog.adapter.getItem(i)).sortId;
-                dialog.adapter.selectedIds.add(id);
+                dialog.adapter.selectedIds.add(dialog.adapter.getItem(i).sortId);
             }
             dialog.adapter.notifyDataSetChanged();
         } else {

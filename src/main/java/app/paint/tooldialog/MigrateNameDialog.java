@@ -122,7 +122,6 @@ public class MigrateNameDialog extends DialogFragment {
                 viewAnimator.setDisplayedChild(2);
             }
         };
-        okhttp3.MediaType options = DriveApi.JSON_MEDIA_TYPE;
         TeamsListRequestBody body = new TeamsListRequestBody();
         // Newest teams first.
         body.setOrdering(TeamsListRequestBody.Ordering.CREATED_AT_DESC);

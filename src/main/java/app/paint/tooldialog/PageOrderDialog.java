@@ -62,15 +62,14 @@ public class PageOrderDialog extends DialogFragment {
         @Override
         public int startDragPosition(MotionEvent event) {
             // 本体の幅
-            int dw = listView.getWidth();
+            int listWidth = listView.getWidth();
 
             // ListViewのタッチ
             int pointX = (int) event.getX();
 
             // 左1/3の範囲でタッチした場合のみドラッグを開始する
             int item = dragHandleHitPosition(event);
-            int mDragWidth = dw;
-            if (pointX < mDragWidth / 3) {
+            if (pointX < listWidth / 3) {
                 return item;
             }
             return -1;

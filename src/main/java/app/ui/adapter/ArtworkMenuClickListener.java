@@ -58,7 +58,7 @@ public class ArtworkMenuClickListener implements PopupMenu.OnMenuItemClickListen
                         DialogFragment dialog = new MigrateNameDialog();
                         dialog.setArguments(bundle);
                         // The list fragment is the target, so the dialog's result goes back to it.
-                        dialog.setTargetFragment(fragment, 0);
+                        dialog.setTargetFragment(fragment, requestCode);
                         dialog.show(fragment.getFragmentManager(), "");
                         // break skips the shared message dialog below.
                         break;

@@ -44,7 +44,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
   public int thumbnailWidth;
   public int thumbnailHeight;
   public int layoutMode;
-  public int backgroundColor;
+  public int backgroundResource;
   public Long ownerId;
   public Long draftId;
 
@@ -80,7 +80,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
     this.listener = listener;
     // Holds an entry of TEMPLATE_IMAGES chosen by ruler type. Later it is loaded as a drawable
     // resource, not used as a color.
-    this.backgroundColor = PageImageUtil.TEMPLATE_IMAGES[PageImageUtil.toRulerCode(comicRuleType)];
+    this.backgroundResource = PageImageUtil.TEMPLATE_IMAGES[PageImageUtil.toRulerCode(comicRuleType)];
     this.ownerId = ownerId;
     this.draftId = draftId;
     menuRes = R.menu.popup_page;
@@ -97,10 +97,10 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
         // GridLayout の場合、GridView の端までの幅が指定できないので右1つ、左1つ -> 2*8 = 16 を除外
         DisplayMetrics metrics = AppUtils.getDisplayMetrics(getContext());
         // This value is the column count from resources, not a width.
-        int columWidth = getContext().getResources().getInteger(R.integer.column_count);
+        int columnCount = getContext().getResources().getInteger(R.integer.column_count);
         // Example: 1080 px wide and 2 columns give a column width of (1080 - 48) / 2 = 516, so the
         // margin is (1080 - 516) / 2 - 8 = 274. Padding is set only on fresh inflation.
-        int margin = (int) (((metrics.widthPixels - computeColumnWidth(metrics, columWidth)) / 2) - 8);
+        int margin = (int) (((metrics.widthPixels - computeColumnWidth(metrics, columnCount)) / 2) - 8);
 
         // padding 左, 上, 右, 下
         convertView.setPadding(margin, 10, margin, 10);
@@ -137,7 +137,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
         // compareTo unboxes the thumbnail width and height, so both must be non-null. Only the
         // default thumbnail size gets the template background; any other size gets white.
         if (AppConstants.DEFAULT_THUMBNAIL_WIDTH.compareTo(width) == 0 && AppConstants.DEFAULT_THUMBNAIL_HEIGHT.compareTo(height) == 0) {
-          imageThumbnailResource = backgroundColor;
+          imageThumbnailResource = backgroundResource;
         } else {
           imageThumbnailResource = R.drawable.bg_white;
         }
@@ -167,7 +167,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
         // equals calls.
         viewHolder.thumbnailView.setVisibility(View.INVISIBLE);
         if (ownerId.equals(1000L) && draftId.equals(1414L)) {
-          imageThumbnailResource = backgroundColor;
+          imageThumbnailResource = backgroundResource;
         } else {
           imageThumbnailResource = R.drawable.bg_white;
         }
@@ -207,8 +207,7 @@ public class PageListAdapter extends ArrayAdapter<DraftcomicItem> {
   public final float computeColumnWidth(DisplayMetrics displayMetrics, int column) {
     // コラムの数
     // 余白 前後左右 8 コラムの数 +1 同士の間隔 8 
-    float width = (displayMetrics.widthPixels - ((column + 1) * 16)) / column;
-    return width;
+    return (displayMetrics.widthPixels - ((column + 1) * 16)) / column;
   }
 
 

@@ -31,7 +31,6 @@ import com.brivoro.drive.api.json.draftcomics.items.delete.request.DraftcomicIte
 import com.brivoro.drive.api.json.resources.DraftcomicItem;
 import com.brivoro.drive.api.json.resources.enums.RenditionPageSpread;
 
-import okhttp3.MediaType;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -69,7 +68,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                         Context ctx = listFragment.getActivity();
                         boolean localMode = listFragment.localMode;
                         Long draftId = listFragment.nameId;
-                        final ChangeCallback cc = new ChangeCallback(listFragment);
+                        final ChangeCallback changeCallback = new ChangeCallback(listFragment);
                         // Local mode deletes files and Realm records directly. Otherwise a delete
                         // request goes to the server and the callback handles the result.
                         if (localMode) {
@@ -96,16 +95,15 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                             realm.close();
 
                             // Local changes have no server callback, so the list is reloaded here.
-                            cc.owner.reloadItems();
+                            changeCallback.owner.reloadItems();
                         } else {
                             // The endpoint path is filled in with the draft id and the page id.
                             String url = ctx.getString(R.string.draftcomics_items_delete, draftId.toString(), page_id.toString());
 
-                            MediaType jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
                             DraftcomicItemsDeleteRequestBody body = new DraftcomicItemsDeleteRequestBody();
                             DraftcomicItemsDeleteRequest request = new DraftcomicItemsDeleteRequest();
                             request.setBody(body);
-                            DriveApi.send(ctx, url, DriveApi.toRequestBody(request), "application/json", new ToastCallback(cc));
+                            DriveApi.send(ctx, url, DriveApi.toRequestBody(request), "application/json", new ToastCallback(changeCallback));
                         }
 
                     }
@@ -163,7 +161,7 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
 
                                 // Each text record is committed in its own transaction.
                                 realm.beginTransaction();
-                                TextInfo rec = (TextInfo)realm.createObject(TextInfo.class);
+                                TextInfo rec = realm.createObject(TextInfo.class);
                                 TextInfo.copy(new_textinfo, rec);
                                 rec.setNameId(draftId);
                                 rec.setPageId(new_page_id);
@@ -197,7 +195,6 @@ public class PageMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     // The token falls back to "" when none is stored.
                     String token = AppUtils.getStringPreference(ctx, "token", "");
 
-                    MediaType jsonMediaType = DriveApi.JSON_MEDIA_TYPE;
                     DraftcomicItemsCreateRequestBody body = new DraftcomicItemsCreateRequestBody();
 
                     body.setOwnerId(ownerId);

@@ -32,7 +32,7 @@ public class RulerPreferenceAdapter extends ArrayAdapter<CharSequence> {
 
     View view = null;
     if (convertView == null) {
-      view = (View)inflater.inflate(R.layout.list_item_pref_comic_ruler, null);
+      view = inflater.inflate(R.layout.list_item_pref_comic_ruler, null);
     } else {
       view = convertView;
     }

@@ -124,19 +124,19 @@ public class NavigationDrawerFragment extends Fragment {
         });
 
         // ログイン状態を確認する
-        String[] list_string;
+        String[] menuTitles;
         // The menu set is chosen once, when the view is created. A later login or logout shows up
         // only after the view is recreated.
-        boolean flag =  TokenUtil.isLoggedOut(getActivity());
+        boolean loggedOut =  TokenUtil.isLoggedOut(getActivity());
 
-        if (flag){
-            list_string = getResources().getStringArray(R.array.drawer_title_list_guest);
+        if (loggedOut){
+            menuTitles = getResources().getStringArray(R.array.drawer_title_list_guest);
         } else {
-            list_string = getResources().getStringArray(R.array.drawer_title_list_logined);
+            menuTitles = getResources().getStringArray(R.array.drawer_title_list_logined);
         }
 
         // DrawerMenuAdapterでListViewをセットする
-        drawerListView.setAdapter(new DrawerMenuAdapter(getActivity(), R.layout.list_item_drawer, R.id.text_menu_title, list_string));
+        drawerListView.setAdapter(new DrawerMenuAdapter(getActivity(), R.layout.list_item_drawer, R.id.text_menu_title, menuTitles));
         // setItemChecked must follow setAdapter. The restored position is applied to whichever
         // menu array was just chosen.
         drawerListView.setItemChecked(currentPosition, true);
