@@ -97,17 +97,17 @@ public class LassoStampView extends ImageView
                         // rect
                         Rect rect = getRect();
                         float theta = (float) Math.toRadians(getRotation());
-                        PointF p = new PointF((rect.left + rect.right) / 2, (rect.top + rect.bottom) / 2);
-                        PointF p2 = new PointF(x, y);
-                        float x2 = p2.x - p.x;
-                        float y2 = p2.y - p.y;
+                        PointF rectCenter = new PointF((rect.left + rect.right) / 2, (rect.top + rect.bottom) / 2);
+                        PointF touch = new PointF(x, y);
+                        float dx = touch.x - rectCenter.x;
+                        float dy = touch.y - rectCenter.y;
                         // The touch is rotated into the frame's axes. The rect is symmetric about
                         // its centre, so the extra half turn does not change the inside/outside
                         // result.
-                        PointF p3 = AppUtils.rotate(new PointF(x2, y2), (float) Math.PI - theta);
-                        p3.x += p.x;
-                        p3.y += p.y;
-                        boolean inFrame = !(p3.x < rect.left || rect.right < p3.x || p3.y < rect.top || rect.bottom < p3.y);
+                        PointF rotated = AppUtils.rotate(new PointF(dx, dy), (float) Math.PI - theta);
+                        rotated.x += rectCenter.x;
+                        rotated.y += rectCenter.y;
+                        boolean inFrame = !(rotated.x < rect.left || rect.right < rotated.x || rotated.y < rect.top || rect.bottom < rotated.y);
                         if (inFrame) {
                             // ドラッグ中
                             mode = 1;
@@ -129,15 +129,13 @@ public class LassoStampView extends ImageView
                     else if (mode == 3) {
                         startScaleY = getAbsScaleY();
                         axis = AppUtils.rotate(new PointF(1, 0), rot);
-                        float length = AppUtils.pointLineDistance(center, pos, axis);
-                        startLength = length;
+                        startLength = AppUtils.pointLineDistance(center, pos, axis);
                         anchor = AppUtils.directionBetween(new PointF(x, y), center);
                     }
                     else if (mode == 4) {
                         startScaleX = getAbsScaleX();
                         axis = AppUtils.rotate(new PointF(0, 1), rot);
-                        float length = AppUtils.pointLineDistance(center, pos, axis);
-                        startLength = length;
+                        startLength = AppUtils.pointLineDistance(center, pos, axis);
                         anchor = AppUtils.directionBetween(new PointF(x, y), center);
                     }
                     break;
@@ -205,8 +203,8 @@ public class LassoStampView extends ImageView
                     float minSize = 100;
                     PointF pos = new PointF(x, y);
                     PointF subtraction = AppUtils.subtract(pos, center);
-                    float innerProduct = subtraction.length();
-                    float invLength = 1.0f / innerProduct;
+                    float distance = subtraction.length();
+                    float invLength = 1.0f / distance;
                     PointF u = new PointF(subtraction.x * invLength, subtraction.y * invLength);
                     float cross = u.x * axis.y - u.y * axis.x;
                     float angle = AppUtils.angleBetween(u, axis);
@@ -216,7 +214,7 @@ public class LassoStampView extends ImageView
                     }
                     setRotation((float) Math.toDegrees(startRotation + angle));
 
-                    float d = innerProduct - startLength;
+                    float d = distance - startLength;
                     // Moving the finger d away from the centre grows the diagonal by 2d. With
                     // startSize 300 and d 30, r is 1.2.
                     float r = (startSize + 2 * d) / startSize;
@@ -248,16 +246,16 @@ public class LassoStampView extends ImageView
                 case 3:
                 {
                     float minSize = 100;
-                    PointF pos2 = new PointF(x, y);
-                    float length = AppUtils.pointLineDistance(center, pos2, axis);
+                    PointF pos = new PointF(x, y);
+                    float length = AppUtils.pointLineDistance(center, pos, axis);
                     float d = length - startLength;
                     // Both edges move, so the size changes by 2d.
                     float heightNew = (startScaleY * getHeight() + 2 * d);
                     if (heightNew < minSize) {
                         heightNew = minSize;
                     }
-                    PointF p2 = new PointF(x, y);
-                    PointF anchor2 = AppUtils.directionBetween(p2, center);
+                    PointF touch = new PointF(x, y);
+                    PointF anchor2 = AppUtils.directionBetween(touch, center);
 
                     // Once the finger crosses to the other side of the centre, the size collapses
                     // to the minimum.
@@ -272,15 +270,15 @@ public class LassoStampView extends ImageView
                 case 4:
                 {
                     float minSize = 100;
-                    PointF pos2 = new PointF(x, y);
-                    float length = AppUtils.pointLineDistance(center, pos2, axis);
+                    PointF pos = new PointF(x, y);
+                    float length = AppUtils.pointLineDistance(center, pos, axis);
                     float d = length - startLength;
                     float widthNew = (startScaleX * getWidth() + 2 * d);
                     if (widthNew < minSize) {
                         widthNew = minSize;
                     }
-                    PointF p2 = new PointF(x, y);
-                    PointF anchor2 = AppUtils.directionBetween(p2, center);
+                    PointF touch = new PointF(x, y);
+                    PointF anchor2 = AppUtils.directionBetween(touch, center);
 
                     if (AppUtils.dotProduct(anchor, anchor2) < 0) {
                         widthNew = minSize;

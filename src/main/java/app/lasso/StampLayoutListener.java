@@ -7,7 +7,7 @@ import com.brivoro.android.name.R;
 import com.brivoro.android.name.ui.widget.CustomStampLayout;
 
 /**
- * One-shot pre-draw hook. It centres the stamp container on (paletteIndex, layerIndex) and places
+ * One-shot pre-draw hook. It centres the stamp container on (stampX, stampY) and places
  * the extend and rotation handles at its corners.
  */
 public class StampLayoutListener implements ViewTreeObserver.OnPreDrawListener
@@ -27,30 +27,30 @@ public class StampLayoutListener implements ViewTreeObserver.OnPreDrawListener
         layout.container.getViewTreeObserver().removeOnPreDrawListener(this);
 
         // レイアウト
-        int paletteIndex = layout.paletteIndex;
-        int layerIndex = layout.layerIndex;
+        int x = layout.stampX;
+        int y = layout.stampY;
         FrameLayout.LayoutParams lpContainer =
                 (FrameLayout.LayoutParams) layout.container.getLayoutParams();
         // Freezes the measured size into the params so the margins below are computed from it.
         lpContainer.width = layout.container.getWidth();
         lpContainer.height = layout.container.getHeight();
-        // Clamps the centre point to 0..centerX horizontally and 0..centerY vertically.
-        if (paletteIndex > layout.centerX) {
-            paletteIndex = layout.centerX;
+        // Clamps the centre point to 0..maxX horizontally and 0..maxY vertically.
+        if (x > layout.maxX) {
+            x = layout.maxX;
         }
-        if (paletteIndex < 0) {
-            paletteIndex = 0;
+        if (x < 0) {
+            x = 0;
         }
-        if (layerIndex < 0) {
-            layerIndex = 0;
+        if (y < 0) {
+            y = 0;
         }
-        if (layerIndex > layout.centerY) {
-            layerIndex = layout.centerY;
+        if (y > layout.maxY) {
+            y = layout.maxY;
         }
         // Margins centre the container on the point. A width of 200 at x 300 gives a left margin
         // of 200.
-        lpContainer.leftMargin = paletteIndex - (lpContainer.width / 2);
-        lpContainer.topMargin = layerIndex - (lpContainer.height / 2);
+        lpContainer.leftMargin = x - (lpContainer.width / 2);
+        lpContainer.topMargin = y - (lpContainer.height / 2);
         layout.container.setLayoutParams(lpContainer);
 
         int extendIconWidth = layout.getResources().getDimensionPixelSize(R.dimen.stamp_extend_icon_width);

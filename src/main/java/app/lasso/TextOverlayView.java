@@ -77,7 +77,7 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
         return selected;
     }
 
-    public float getmScaleFactor() {
+    public float getScale() {
         return scale;
     }
 
@@ -89,8 +89,8 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
         textInfo.setHeight(height);
     }
 
-    public void setTextInfo(TextInfo tt) {
-        this.textInfo = tt;
+    public void setTextInfo(TextInfo textInfo) {
+        this.textInfo = textInfo;
     }
 
     public void setTextWidth(long width) {
@@ -178,9 +178,9 @@ public class TextOverlayView extends ImageView implements View.OnTouchListener {
                 Rect canvasRect = ((PaintFragment)editor).getCanvasRect();
                 // A touch outside the canvas's screen rectangle never selects this view, even if
                 // it lies within the view's bounds.
-                boolean bbBox = (rawXF < canvasRect.left || rawYF < canvasRect.top ||
+                boolean outsideCanvas = (rawXF < canvasRect.left || rawYF < canvasRect.top ||
                         canvasRect.right < rawXF || canvasRect.bottom < rawYF);
-                boolean selectThis = !bbBox &&
+                boolean selectThis = !outsideCanvas &&
                         rawXF > originPoint[0] && rawXF < originPoint[0] + width &&
                         rawYF > originPoint[1] && rawYF < originPoint[1] + height;
                 if (selectThis) {

@@ -53,7 +53,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
             if (layer != null) {
                 layer.onTouchEvent(event);
             } else {
-                LassoView leView = screen.lassoView;
+                LassoView lassoView = screen.lassoView;
                 if (event.getPointerCount() == 1) {
                     // if a single touch operation, perform lasso drawing
 
@@ -62,7 +62,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
                         // Clamp the raw screen position to the canvas's on-screen rect so the
                         // lasso stays on the canvas. For example, with rect.left 40, a touch at
                         // rawX 12 becomes 40.
-                        Rect rect = ((PaintFragment) leView.listener).getCanvasRect();
+                        Rect rect = ((PaintFragment) lassoView.listener).getCanvasRect();
                         if (x < rect.left) x = rect.left;
                         if (rect.right < x) x = rect.right;
                     }
@@ -71,7 +71,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
                     // into view coordinates: a clamped rawY of 300 with getY 220 gives 220.
                     float y = event.getRawY();
                     {
-                        Rect rect = ((PaintFragment) leView.listener).getCanvasRect();
+                        Rect rect = ((PaintFragment) lassoView.listener).getCanvasRect();
                         if (y < rect.top) y = rect.top;
                         if (rect.bottom < y) y = rect.bottom;
                     }
@@ -84,88 +84,88 @@ public class CanvasTouchListener implements View.OnTouchListener {
                         case MotionEvent.ACTION_DOWN:
                             // The overlay bitmap is allocated once at view size and reused; later
                             // strokes only clear it.
-                            if (leView.lassoBitmap == null) {
-                                leView.lassoBitmap = Bitmap.createBitmap(leView.viewWidth, leView.viewHeight, Bitmap.Config.ARGB_8888);
-                                leView.lassoCanvas = new Canvas(leView.lassoBitmap);
+                            if (lassoView.lassoBitmap == null) {
+                                lassoView.lassoBitmap = Bitmap.createBitmap(lassoView.viewWidth, lassoView.viewHeight, Bitmap.Config.ARGB_8888);
+                                lassoView.lassoCanvas = new Canvas(lassoView.lassoBitmap);
                             } else {
-                                leView.lassoCanvas = new Canvas(leView.lassoBitmap);
-                                leView.lassoCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                                lassoView.lassoCanvas = new Canvas(lassoView.lassoBitmap);
+                                lassoView.lassoCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
                             }
 
-                            leView.path.reset();
-                            leView.path.moveTo(x, y);
-                            leView.points.clear();
-                            leView.addPoint(x, y);
-                            leView.lastX = x;
-                            leView.startX = x;
-                            leView.lastY = y;
-                            leView.startY = y;
-                            leView.drawing = true;
+                            lassoView.path.reset();
+                            lassoView.path.moveTo(x, y);
+                            lassoView.points.clear();
+                            lassoView.addPoint(x, y);
+                            lassoView.lastX = x;
+                            lassoView.startX = x;
+                            lassoView.lastY = y;
+                            lassoView.startY = y;
+                            lassoView.drawing = true;
                             // Sentinels, so the first accepted MOVE sets all four edges. The start
                             // point is never counted in bounds.
-                            leView.bounds.left = Integer.MAX_VALUE;
-                            leView.bounds.right = Integer.MIN_VALUE;
-                            leView.bounds.top = Integer.MAX_VALUE;
-                            leView.bounds.bottom = Integer.MIN_VALUE;
+                            lassoView.bounds.left = Integer.MAX_VALUE;
+                            lassoView.bounds.right = Integer.MIN_VALUE;
+                            lassoView.bounds.top = Integer.MAX_VALUE;
+                            lassoView.bounds.bottom = Integer.MIN_VALUE;
 
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if (!leView.drawing) {
+                            if (!lassoView.drawing) {
                                 break;
                             }
 
-                            float distanceX = Math.abs(x - leView.lastX);
-                            float distanceY = Math.abs(y - leView.lastY);
+                            float distanceX = Math.abs(x - lassoView.lastX);
+                            float distanceY = Math.abs(y - lassoView.lastY);
 
                             // Moves under 1 px on both axes are dropped, which keeps the point
                             // list and path short.
                             if (1 <= distanceX || 1 <= distanceY) {
-                                leView.clearCanvas();
+                                lassoView.clearCanvas();
                                 // Curve to the midpoint with the previous point as control to
                                 // smooth the stroke. Last (10,10), now (14,18) ends the segment at
                                 // (12,14).
-                                leView.path.quadTo(leView.lastX, leView.lastY, (x + leView.lastX) / 2, (y + leView.lastY) / 2);
-                                leView.addPoint(x, y);
+                                lassoView.path.quadTo(lassoView.lastX, lassoView.lastY, (x + lassoView.lastX) / 2, (y + lassoView.lastY) / 2);
+                                lassoView.addPoint(x, y);
 
-                                leView.lastX = x;
-                                leView.lastY = y;
+                                lassoView.lastX = x;
+                                lassoView.lastY = y;
 
                                 // The outline is drawn first so the line paint sits on top of it.
-                                leView.lassoCanvas.drawPath(leView.path, leView.outlinePaint);
-                                leView.lassoCanvas.drawPath(leView.path, leView.linePaint);
-                                leView.invalidate();
+                                lassoView.lassoCanvas.drawPath(lassoView.path, lassoView.outlinePaint);
+                                lassoView.lassoCanvas.drawPath(lassoView.path, lassoView.linePaint);
+                                lassoView.invalidate();
 
-                                leView.bounds.left =   x < leView.bounds.left ? (int) x : leView.bounds.left;
-                                leView.bounds.right =  leView.bounds.right < x ? (int) x : leView.bounds.right;
-                                leView.bounds.top =    y < leView.bounds.top ? (int) y : leView.bounds.top;
-                                leView.bounds.bottom = leView.bounds.bottom < y ? (int) y : leView.bounds.bottom;
+                                lassoView.bounds.left =   x < lassoView.bounds.left ? (int) x : lassoView.bounds.left;
+                                lassoView.bounds.right =  lassoView.bounds.right < x ? (int) x : lassoView.bounds.right;
+                                lassoView.bounds.top =    y < lassoView.bounds.top ? (int) y : lassoView.bounds.top;
+                                lassoView.bounds.bottom = lassoView.bounds.bottom < y ? (int) y : lassoView.bounds.bottom;
                             }
                             break;
                         case MotionEvent.ACTION_UP:
-                            if (!leView.drawing) {
+                            if (!lassoView.drawing) {
                                 break;
                             }
-                            leView.drawing = false;
+                            lassoView.drawing = false;
 
                             // A stroke under 5 px wide or tall, measured in view pixels, makes no
                             // selection.
-                            if (leView.bounds.right - leView.bounds.left < 5 || leView.bounds.bottom - leView.bounds.top < 5) {
+                            if (lassoView.bounds.right - lassoView.bounds.left < 5 || lassoView.bounds.bottom - lassoView.bounds.top < 5) {
                                 // サイズが極端に小さかったら、描画クリアでreturn
-                                leView.clearCanvas();
-                                leView.invalidate();
+                                lassoView.clearCanvas();
+                                lassoView.invalidate();
                                 break;
                             }
 
                             // Closes the drawn path back to the start point.
-                            leView.path.quadTo(leView.lastX, leView.lastY, leView.startX, leView.startY);
-                            leView.addPoint(x, y);
+                            lassoView.path.quadTo(lassoView.lastX, lassoView.lastY, lassoView.startX, lassoView.startY);
+                            lassoView.addPoint(x, y);
 
-                            PaintFragment fragment = (PaintFragment) leView.listener;
+                            PaintFragment fragment = (PaintFragment) lassoView.listener;
                             CanvasView canvasView = fragment.canvasView;
                             Activity activity = fragment.getActivity();
-                            // Points are converted in place, so leView.points holds canvas
+                            // Points are converted in place, so lassoView.points holds canvas
                             // coordinates afterwards.
-                            List<PointData> points = leView.points;
+                            List<PointData> points = lassoView.points;
                             LinkedList<ImageView> viewList = null;
                             if (points.size() >= 2) {
                                 // convert the content points to canvas coordinates
@@ -342,10 +342,10 @@ public class CanvasTouchListener implements View.OnTouchListener {
                             }
                             break;
                     }
-                } else if (leView.drawing) {
+                } else if (lassoView.drawing) {
                     // マルチタッチされたら、現在のパスはキャンセルする
-                    leView.clearCanvas();
-                    leView.drawing = false;
+                    lassoView.clearCanvas();
+                    lassoView.drawing = false;
                 }
             }
             // Handles are refreshed after every lasso-mode event, including transforms of an
@@ -353,8 +353,8 @@ public class CanvasTouchListener implements View.OnTouchListener {
             PaintFragment.updateLassoHandles(screen);
         } else if (screen.preground.getChildCount() > 0) {
             if (screen.preground.getChildAt(0) instanceof CustomStampLayout) {
-                CustomStampLayout sl = (CustomStampLayout)screen.preground.getChildAt(0);
-                sl.onInterceptTouchEvent(event);
+                CustomStampLayout stampLayout = (CustomStampLayout)screen.preground.getChildAt(0);
+                stampLayout.onInterceptTouchEvent(event);
                 return true;
             }
             screen.canvasView.onTouchEvent(event);
@@ -366,7 +366,7 @@ public class CanvasTouchListener implements View.OnTouchListener {
             // a new-text dialog.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (layer != null) {
-                    screen.hasPendingStamp = true;
+                    screen.layerSelectedAtDown = true;
                 }
             }
 
@@ -415,10 +415,10 @@ public class CanvasTouchListener implements View.OnTouchListener {
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // Opens the dialog only for single-finger gestures. pendingCount holds the most
+                // Opens the dialog only for single-finger gestures. maxPointerCount holds the most
                 // pointers seen in the gesture and is reset only after this check, so the order
                 // matters.
-                if (!screen.hasPendingStamp && screen.findSelectedTextLayer() == null && screen.pendingCount < 2) {
+                if (!screen.layerSelectedAtDown && screen.findSelectedTextLayer() == null && screen.maxPointerCount < 2) {
                     PointData canvasPoint = screen.canvasView.toCanvasPoint(event);
                     screen.showTextDialog((int)canvasPoint.x, (int)canvasPoint.y, null, null, null, null);
                 }
@@ -426,16 +426,16 @@ public class CanvasTouchListener implements View.OnTouchListener {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN ||
                 event.getAction() == MotionEvent.ACTION_MOVE) {
-                if (screen.pendingCount < event.getPointerCount()) {
-                    screen.pendingCount = event.getPointerCount();
+                if (screen.maxPointerCount < event.getPointerCount()) {
+                    screen.maxPointerCount = event.getPointerCount();
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                screen.pendingCount = 0;
+                screen.maxPointerCount = 0;
             }
 
             // Cleared after the dialog check that reads it, ready for the next gesture.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                screen.hasPendingStamp = false;
+                screen.layerSelectedAtDown = false;
             }
 
         } else {

@@ -14,9 +14,9 @@ public class DismissTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes the selected text layer, if any, and hides the close button; nothing happens
         // when none is selected.
-        TextOverlayView lassoTextView = host.findSelectedTextLayer();
-        if (lassoTextView != null) {
-            host.removeTextLayer(lassoTextView.getTextInfo().getId(), false);
+        TextOverlayView textLayer = host.findSelectedTextLayer();
+        if (textLayer != null) {
+            host.removeTextLayer(textLayer.getTextInfo().getId(), false);
             host.textCloseButton.setVisibility(View.INVISIBLE);
         }
     }

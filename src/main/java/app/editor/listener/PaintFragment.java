@@ -124,7 +124,7 @@ implements
      */
     public int stampPanelState = 0;
     public int stampPage = 0;
-    public int tabState = 0;
+    public int barBottomLimit = 0;
     /**
      * 0 is portrait and 1 is landscape. It is set on every onCreateView.
      */
@@ -273,14 +273,14 @@ implements
     };
     public int stampIndex = 0;
 
-    public int pendingCount = 0;
+    public int maxPointerCount = 0;
     public Long nameId;
     public Long pageId;
     public FileEntry paintDocument = new FileEntry();
     public DraftcomicsDetailResponseBody comicDetail;
     public int textCounter = 1;
     public int pendingOps = 0;
-    public boolean hasPendingStamp = false;
+    public boolean layerSelectedAtDown = false;
     /** 消しゴムのプレビュー (CanvasView places it in preground while erasing) */
     public View eraserView;
     public int eraserSize;
@@ -312,8 +312,8 @@ implements
 
             // 表示サイズに合わせて描き直す
             Bitmap destBitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(destBitmap);
-            canvas2.drawBitmap(
+            Canvas canvas = new Canvas(destBitmap);
+            canvas.drawBitmap(
                     // 元の画像
                     orgBitmap,
                     // 元の画像のサイズ
@@ -332,8 +332,8 @@ implements
             stamp.getLocationOnScreen(locations);
             // These hold the stamp's on-screen width and height (view size times canvas scale),
             // not positions.
-            float left = stamp.getWidth() * getCanvasScale();
-            float top = stamp.getHeight() * getCanvasScale();
+            float scaledWidth = stamp.getWidth() * getCanvasScale();
+            float scaledHeight = stamp.getHeight() * getCanvasScale();
             double theta = rotate * Math.PI / 180;
             double sin  = Math.sin(theta);
             double cos = Math.cos(theta);
@@ -344,9 +344,9 @@ implements
             // and height vectors. Example: a 100×50 stamp at 90° with corner (x0,y0) gives
             // (x0,y0+100), (x0−50,y0+100) and (x0−50,y0), so the box starts at (x0−50, y0).
             data[0] = new PointData(locations[0], locations[1]);
-            data[1] = new PointData((float)(data[0].x + left * cos), (float)(data[0].y + left * sin));
-            data[2] = new PointData((float)(data[0].x + left * cos - top * sin), (float)(data[0].y + left * sin + top * cos));
-            data[3] = new PointData((float)(data[0].x - top * sin), (float)(data[0].y + top * cos));
+            data[1] = new PointData((float)(data[0].x + scaledWidth * cos), (float)(data[0].y + scaledWidth * sin));
+            data[2] = new PointData((float)(data[0].x + scaledWidth * cos - scaledHeight * sin), (float)(data[0].y + scaledWidth * sin + scaledHeight * cos));
+            data[3] = new PointData((float)(data[0].x - scaledHeight * sin), (float)(data[0].y + scaledHeight * cos));
             float yMin = data[0].y;
             float xMin = data[0].x;
             for (int i=0; i<4; i++) {
@@ -795,14 +795,14 @@ implements
                 - 40;
 
         // 縦横比を比較するため、1000倍した整数で扱う
-        int canvasSmaller = ctx.canvasContainer.getHeight() * 1000/ctx.canvasContainer.getWidth();
+        int canvasAspect = ctx.canvasContainer.getHeight() * 1000/ctx.canvasContainer.getWidth();
 
         // Worked example: a 1000×1414 canvas gives 1414. A usable area of 1040×1800 gives 1730,
         // which is taller, so scale = 1040/1000 = 1.04. A usable area of 1600×1200 gives 750, so
         // scale = 1200/1414 ≈ 0.85.
         float scale =
                 // 表示領域の方が縦長なら横幅に合わせる
-                containerHeight * 1000/containerWidth > canvasSmaller
+                containerHeight * 1000/containerWidth > canvasAspect
                         ?
                         containerWidth/(float)ctx.canvasContainer.getWidth() :
                         containerHeight/(float)ctx.canvasContainer.getHeight();
@@ -1003,14 +1003,14 @@ implements
         srcCanvas.drawBitmap(buff, bounds, srcRect, null);
         Bitmap dst = buff;
         Canvas dstCanvas = new Canvas(dst);
-        Paint p = new Paint();
+        Paint edgePaint = new Paint();
         // 選択範囲を消し、縁は透明度を段階的に変えて描き戻す
         for (int i=0; i<5; i++) {
-            Matrix m = new Matrix();
+            Matrix clipMatrix = new Matrix();
             float scale = 5 * 0.5f;
-            m.postScale((src_w-i*0.5f+scale-1.5f)/src_w, (src_h-i*0.5f+scale-1.5f)/src_h, bounds.centerX(), bounds.centerY());
+            clipMatrix.postScale((src_w-i*0.5f+scale-1.5f)/src_w, (src_h-i*0.5f+scale-1.5f)/src_h, bounds.centerX(), bounds.centerY());
             Path path = new Path();
-            srcPath.transform(m, path);
+            srcPath.transform(clipMatrix, path);
             dstCanvas.clipPath(path);
             dstCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             if (i == 4) break;
@@ -1018,8 +1018,8 @@ implements
             // next pass clears the inner part again, so only the ring between two paths keeps that
             // alpha. The last pass (i == 4) clears the innermost region and stops, which leaves it
             // fully transparent.
-            p.setAlpha(255 - (i+1)*51);
-            dstCanvas.drawBitmap(src, srcRect, bounds, p);
+            edgePaint.setAlpha(255 - (i+1)*51);
+            dstCanvas.drawBitmap(src, srcRect, bounds, edgePaint);
         }
 
         float w = bitmap.getWidth();
@@ -1083,19 +1083,19 @@ implements
 
     /**
      * 指定したページの描き込み画面に切り替える
-     * @param name
-     * @param pageIndex
+     * @param nameId
+     * @param pageId
      * @param titleText
      * @param pageText
      * @param orderingIndex
      */
-    public final void openPaintPage(Long name, Long pageIndex, String titleText, String pageText, Long orderingIndex) {
+    public final void openPaintPage(Long nameId, Long pageId, String titleText, String pageText, Long orderingIndex) {
         // Keeps the current localMode and replaces the fragment in android.R.id.content under the
         // tag "paint".
         Fragment paintFragment = newInstance(
                 localMode,
-                name,
-                pageIndex,
+                nameId,
+                pageId,
                 titleText,
                 pageText,
                 orderingIndex
@@ -1162,7 +1162,7 @@ implements
         }
 
         @Override
-        public View getView(final int position, View convertView, ViewGroup arg2) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             View view;
             ViewHolder holder;
 
@@ -1375,7 +1375,7 @@ implements
         textLayer.getLocationOnScreen(location);
 
         // Multiplies the layer width by the layer's own scale factor to get its on-screen width.
-        int layerWidth = (int) (textLayer.getmScaleFactor() * textLayer.getWidth());
+        int layerWidth = (int) (textLayer.getScale() * textLayer.getWidth());
         float offset = textCloseButton.getWidth()/2.0f;
         float threshold = (float) Math.sqrt(2) * offset;
         int x = location[0] + layerWidth;
@@ -1605,7 +1605,7 @@ implements
     }
 
     public void updateToolIcon() {
-        int footIconId = -1;
+        int toolIconId = -1;
         int colorId = 0;
 
         // Switches on the ordinal, so the ToolType constant order must match these cases. Eraser,
@@ -1613,39 +1613,39 @@ implements
         // icon.
         switch (canvasView.getPaintMode().ordinal()) {
             case 0:
-                footIconId = R.drawable.ic_tool_pen;
+                toolIconId = R.drawable.ic_tool_pen;
                 colorId = canvasView.getPaintColor();
                 break;
             case 1:
-                footIconId = R.drawable.ic_tool_eraser;
+                toolIconId = R.drawable.ic_tool_eraser;
                 break;
             case 2:
-                footIconId = R.drawable.ic_tool_line;
+                toolIconId = R.drawable.ic_tool_line;
                 colorId = canvasView.getPaintColor();
                 break;
             case 3:
-                footIconId = R.drawable.ic_tool_rect;
+                toolIconId = R.drawable.ic_tool_rect;
                 colorId = canvasView.getPaintColor();
                 break;
             case 4:
-                footIconId = R.drawable.ic_tool_text;
+                toolIconId = R.drawable.ic_tool_text;
                 break;
             case 5:
-                footIconId = R.drawable.ic_tool_stamp;
+                toolIconId = R.drawable.ic_tool_stamp;
                 break;
             case 6:
-                footIconId = R.drawable.ic_tool_lasso;
+                toolIconId = R.drawable.ic_tool_lasso;
                 break;
             default:
                 break;
         }
 
-        if (footIconId != -1) {
-            penButton.setImageResource(footIconId);
+        if (toolIconId != -1) {
+            penButton.setImageResource(toolIconId);
         }
 
-        CircleView mCircleView = (CircleView) rootView.findViewById(R.id.circleview);
-        mCircleView.setColor(colorId);
+        CircleView circleView = (CircleView) rootView.findViewById(R.id.circleview);
+        circleView.setColor(colorId);
     }
 
     public void applyLassoSelection() {
@@ -1684,10 +1684,10 @@ implements
         if (lassoStamp != null) {
 
             PointF initialPos = lassoStamp.getInitialPos();
-            int[] libraryLocation = new int[2];
-            canvasView.getLocationOnScreen(libraryLocation);
-            float offsetX = libraryLocation[0];
-            float offsetY = libraryLocation[1] - getStatusBarOffset();
+            int[] canvasLocation = new int[2];
+            canvasView.getLocationOnScreen(canvasLocation);
+            float offsetX = canvasLocation[0];
+            float offsetY = canvasLocation[1] - getStatusBarOffset();
             float angle = (float) Math.toRadians(lassoStamp.getRotation());
             float scaleX = lassoStamp.getOriginScaleX();
             float scaleY = lassoStamp.getScaleY();
@@ -1702,13 +1702,13 @@ implements
             matrix.postScale(getCanvasScale(), getCanvasScale());
             matrix.postTranslate(offsetX, offsetY);
             Path src = lassoStamp.getSrcPath();
-            Path mPath = new Path();
-            src.transform(matrix, mPath);
+            Path path = new Path();
+            src.transform(matrix, path);
             lassoView.clear();
             Bitmap canvasBitmap = lassoView.getBitmap();
             Canvas canvas = new Canvas(canvasBitmap);
-            canvas.drawPath(mPath, lassoView.getBgPaint());
-            canvas.drawPath(mPath, lassoView.getPaint());
+            canvas.drawPath(path, lassoView.getBgPaint());
+            canvas.drawPath(path, lassoView.getPaint());
             lassoView.invalidate();
         }
     }
@@ -1731,11 +1731,11 @@ implements
             float rotation = selectedView.getRotation();
             float angle = (float) Math.toRadians(rotation);
 
-            int[] libraryLocation = new int[2];
-            selectedView.getLocationOnScreen(libraryLocation);
-            PointF libraryPosition = new PointF(
-                    libraryLocation[0],
-                    libraryLocation[1] - ctx.getStatusBarOffset()
+            int[] viewLocation = new int[2];
+            selectedView.getLocationOnScreen(viewLocation);
+            PointF viewPosition = new PointF(
+                    viewLocation[0],
+                    viewLocation[1] - ctx.getStatusBarOffset()
             );
 
             float halfWidth;
@@ -1752,7 +1752,7 @@ implements
             hypotenuse = halfWidth/ (float) Math.sqrt(2);
             modifier = new PointF(-hypotenuse, -hypotenuse);
             modifier = AppUtils.rotate(modifier, angle);
-            layout = AppUtils.add(libraryPosition, modifier);
+            layout = AppUtils.add(viewPosition, modifier);
             lassoFlip.setVisibility(View.VISIBLE);
             lassoFlip.setRotation((float) Math.toDegrees(angle));
             // Subtracting halfWidth centers the button on the computed point.
@@ -1764,7 +1764,7 @@ implements
             // Finds the bottom-right corner first, then applies the same diagonal push outward.
             modifier = new PointF(width,height);
             modifier = AppUtils.rotate(modifier, angle);
-            layout = AppUtils.add(libraryPosition, modifier);
+            layout = AppUtils.add(viewPosition, modifier);
             halfWidth = lassoExtend.getWidth()/2;
             hypotenuse = halfWidth/ (float) Math.sqrt(2);
             modifier = new PointF(hypotenuse,hypotenuse);
@@ -1780,7 +1780,7 @@ implements
             // Edge-midpoint handles get no diagonal push; they are centered on the edge.
             modifier = new PointF(width/2,height);
             modifier = AppUtils.rotate(modifier, angle);
-            layout = AppUtils.add(libraryPosition, modifier);
+            layout = AppUtils.add(viewPosition, modifier);
             halfWidth = lassoSizeVertical.getWidth()/2;
             lassoSizeVertical.setVisibility(View.VISIBLE);
             lassoSizeVertical.setX(layout.x - halfWidth);
@@ -1791,7 +1791,7 @@ implements
             ImageButton lassoSizeHorizontal = ctx.lassoSizeHorizontalButton;
             modifier = new PointF(width,height/2);
             modifier = AppUtils.rotate(modifier, angle);
-            layout = AppUtils.add(libraryPosition, modifier);
+            layout = AppUtils.add(viewPosition, modifier);
             halfWidth = lassoSizeHorizontal.getWidth()/2;
             lassoSizeHorizontal.setVisibility(View.VISIBLE);
             lassoSizeHorizontal.setX(layout.x - halfWidth);
@@ -1876,25 +1876,25 @@ implements
      */
     public final void fillStampList(int[] drawableIds, int orientationMode) {
         stamps.clear();
-        int id = 0;
+        int index = 0;
         if (orientationMode == 0) {
-            while (id < drawableIds.length) {
+            while (index < drawableIds.length) {
                 IndexRange range;
-                if ((id + 2) > drawableIds.length) {
-                    range = new IndexRange(drawableIds[id], -1);
+                if ((index + 2) > drawableIds.length) {
+                    range = new IndexRange(drawableIds[index], -1);
                     stamps.add(range);
-                    id++;
+                    index++;
                 } else {
-                    range = new IndexRange(drawableIds[id], drawableIds[id + 1]);
+                    range = new IndexRange(drawableIds[index], drawableIds[index + 1]);
                     stamps.add(range);
-                    id += 2;
+                    index += 2;
                 }
             }
         } else {
-            while (id < drawableIds.length) {
-                IndexRange range = new IndexRange(drawableIds[id]);
+            while (index < drawableIds.length) {
+                IndexRange range = new IndexRange(drawableIds[index]);
                 stamps.add(range);
-                id += 1;
+                index += 1;
             }
         }
         stampAdapter.notifyDataSetChanged();
@@ -2085,17 +2085,17 @@ implements
                     // Portrait pairs consecutive starts back together. An odd count leaves the
                     // last row's end as -1.
                     ArrayList<IndexRange> newRanges = new ArrayList<IndexRange>();
-                    int id = 0;
-                    while (id < stamps.size()) {
+                    int index = 0;
+                    while (index < stamps.size()) {
                         IndexRange range;
-                        if ((id + 2) > stamps.size()) {
-                            range = new IndexRange(stamps.get(id).start, -1);
+                        if ((index + 2) > stamps.size()) {
+                            range = new IndexRange(stamps.get(index).start, -1);
                             newRanges.add(range);
-                            id += 1;
+                            index += 1;
                         } else {
-                            range = new IndexRange(stamps.get(id).start, stamps.get(id + 1).start);
+                            range = new IndexRange(stamps.get(index).start, stamps.get(index + 1).start);
                             newRanges.add(range);
-                            id += 2;
+                            index += 2;
                         }
                     }
                     stamps.clear();
@@ -2135,7 +2135,7 @@ implements
             floatingBar.resetOffset();
             layoutFloatingBar();
 
-            tabState = 0;
+            barBottomLimit = 0;
 
             canvasView.redraw();
         }
@@ -2233,25 +2233,25 @@ implements
             String title = getArguments().getString("title");
 
             int total = RealmHelper.findPagesByNameId(realm, nameId, false).size();
-            // Orderings are treated as 1..total, so total == next means the current page is the
+            // Orderings are treated as 1..total, so total == ordering means the current page is the
             // last.
-            int next = (int) RealmHelper.findPage(realm, pageId).getOrdering();
+            int ordering = (int) RealmHelper.findPage(realm, pageId).getOrdering();
 
             Page page;
             String subText;
             if (action == ACTION_NEXT) {
                 // 最後のページなら新しいページを追加する
-                if (total == next) {
+                if (total == ordering) {
                     // Going forward from the last page creates one. Examples: page 3 of 3 creates
                     // a page and shows "4 / 4". Page 2 of 5 shows "3 / 5". Previous from 3 of 5
                     // shows "2 / 5".
                     RealmHelper.createPage(realm, nameId);
                 }
-                page = RealmHelper.findPageByOrdering(realm, nameId, next + 1);
-                subText = "" + (next + 1) + " / " + (total == next ? (next + 1) : total);
+                page = RealmHelper.findPageByOrdering(realm, nameId, ordering + 1);
+                subText = "" + (ordering + 1) + " / " + (total == ordering ? (ordering + 1) : total);
             } else {
-                page = RealmHelper.findPageByOrdering(realm, nameId, next - 1);
-                subText = "" + (next - 1) + " / " + total;
+                page = RealmHelper.findPageByOrdering(realm, nameId, ordering - 1);
+                subText = "" + (ordering - 1) + " / " + total;
             }
 
             openPaintPage(nameId, page.getId(), title, subText, page.getOrdering());
@@ -2308,17 +2308,17 @@ implements
     }
 
     @Override
-    public int getStrokeWidth2() {
+    public int getStrokeWidth() {
         return this.canvasView.getPaintStrokeWidth();
     }
 
     @Override
-    public void setColor2(int color) {
+    public void setColor(int color) {
         this.canvasView.setColor(color);
     }
 
     @Override
-    public int getColor2() {
+    public int getColor() {
         return this.canvasView.getPaintColor();
     }
 
@@ -2328,8 +2328,8 @@ implements
     }
 
     @Override
-    public void onTextImageRendered(Bitmap bitmap, int mx, int my, String textId, String text, String fontSize, boolean isVertical, boolean isSelected) {
-        addTextLayer(bitmap, mx, my, textId, text, fontSize, isVertical, isSelected, false);
+    public void onTextImageRendered(Bitmap bitmap, int x, int y, String textId, String text, String fontSize, boolean isVertical, boolean isSelected) {
+        addTextLayer(bitmap, x, y, textId, text, fontSize, isVertical, isSelected, false);
     }
 
 }

@@ -20,13 +20,13 @@ public class ToolbarShowListener implements View.OnClickListener {
     public void onClick(View v) {
         // Zero means not measured yet. If the container has not been laid out, its height is still
         // 0 and the lookup is retried on the next click.
-        if (owner.tabState == 0) {
-            owner.tabState = owner.container.getHeight();
+        if (owner.barBottomLimit == 0) {
+            owner.barBottomLimit = owner.container.getHeight();
         }
-        // Lifts the bar so its bottom lines up with tabState. Only the position changes; the
+        // Lifts the bar so its bottom lines up with barBottomLimit. Only the position changes; the
         // height is kept.
-        if (owner.floatingBar.getBottom() > owner.tabState) {
-            int top = owner.tabState - owner.floatingBar.getHeight();
+        if (owner.floatingBar.getBottom() > owner.barBottomLimit) {
+            int top = owner.barBottomLimit - owner.floatingBar.getHeight();
             int bottom = top + owner.floatingBar.getHeight();
             owner.floatingBar.layout(owner.floatingBar.getLeft(), top, owner.floatingBar.getRight(), bottom);
         }

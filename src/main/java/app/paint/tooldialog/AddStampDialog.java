@@ -136,7 +136,7 @@ public class AddStampDialog extends DialogFragment {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
 
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setNegativeButton(R.string.dialog_button_cancel, new DialogInterface.OnClickListener() {
                     @Override
@@ -145,8 +145,6 @@ public class AddStampDialog extends DialogFragment {
                     }
                 })
                 .create();
-
-        return dialog;
     }
 
     /**

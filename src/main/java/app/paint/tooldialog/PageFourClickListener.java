@@ -14,7 +14,7 @@ public class PageFourClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor2(editor.colorValues[4]);
+        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor(editor.colorValues[4]);
         editor.selectColor(editor.colorGrayButton);
     }
 }

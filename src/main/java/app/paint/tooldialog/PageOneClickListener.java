@@ -14,7 +14,7 @@ public class PageOneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor2(editor.colorValues[1]);
+        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor(editor.colorValues[1]);
         editor.selectColor(editor.colorBlueButton);
     }
 }

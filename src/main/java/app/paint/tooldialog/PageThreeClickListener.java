@@ -14,7 +14,7 @@ public class PageThreeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor2(editor.colorValues[3]);
+        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor(editor.colorValues[3]);
         editor.selectColor(editor.colorGreenButton);
     }
 }

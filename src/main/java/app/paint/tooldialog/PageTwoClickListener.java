@@ -14,7 +14,7 @@ public class PageTwoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor2(editor.colorValues[2]);
+        ((PenToolDialog.PenToolHost) editor.getTargetFragment()).setColor(editor.colorValues[2]);
         editor.selectColor(editor.colorRedButton);
     }
 }

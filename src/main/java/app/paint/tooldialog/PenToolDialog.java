@@ -283,11 +283,11 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
             dialogView.findViewById(R.id.layout_color_palette).setVisibility(View.GONE);
             dialogView.findViewById(R.id.image_no_properties).setVisibility(View.GONE);
 
-            // The eraser and the pen share getStrokeWidth2, but the value is matched against
+            // The eraser and the pen share getStrokeWidth, but the value is matched against
             // eraserWidths here. A width found in neither list leaves the first eraser size
             // highlighted, and the host value is not changed.
             ImageButton ib = eraserSize1Button;
-            int w = targetFragment.getStrokeWidth2();
+            int w = targetFragment.getStrokeWidth();
             if (w == eraserWidths[0]) {
                 ib = eraserSize1Button;
             } else if (w == eraserWidths[1]) {
@@ -310,7 +310,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
             ImageButton ib;
             // An unmatched colour only highlights black; the host colour itself stays as it is.
             // The same applies to the width fallback to sizeButton1 below.
-            int c = targetFragment.getColor2();
+            int c = targetFragment.getColor();
             if (c == colorValues[0]) {
                 ib = colorBlackButton;
             } else if (c == colorValues[1]) {
@@ -326,24 +326,24 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
             }
             selectColor(ib);
 
-            ImageButton ib2;
-            int w = targetFragment.getStrokeWidth2();
+            ImageButton sizeButton;
+            int w = targetFragment.getStrokeWidth();
             if (w == strokeWidths[0]) {
-                ib2 = sizeButton1;
+                sizeButton = sizeButton1;
             } else if (w == strokeWidths[1]) {
-                ib2 = sizeButton2;
+                sizeButton = sizeButton2;
             } else if (w == strokeWidths[2]) {
-                ib2 = sizeButton3;
+                sizeButton = sizeButton3;
             } else if (w == strokeWidths[3]) {
-                ib2 = sizeButton4;
+                sizeButton = sizeButton4;
             } else if (w == strokeWidths[4]) {
-                ib2 = sizeButton5;
+                sizeButton = sizeButton5;
             } else if (w == strokeWidths[5]) {
-                ib2 = sizeButton6;
+                sizeButton = sizeButton6;
             } else {
-                ib2 = sizeButton1;
+                sizeButton = sizeButton1;
             }
-            selectStrokeSize(ib2);
+            selectStrokeSize(sizeButton);
         }
     }
 
@@ -351,8 +351,7 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
      * Casts to PaintFragment, which is narrower than the PenToolHost cast used elsewhere.
      */
     public void notifyClosed() {
-        PaintFragment targetFragment = (PaintFragment)getTargetFragment();
-        targetFragment.updateToolIcon();
+        ((PaintFragment)getTargetFragment()).updateToolIcon();
     }
 
     /**
@@ -369,28 +368,28 @@ public class PenToolDialog extends DialogFragment implements DialogInterface.OnC
      */
     public interface PenToolHost {
         void setStrokeWidth(int w);
-        void setColor2(int color);
+        void setColor(int color);
         void clearCanvas();
         void setPaintMode(ToolType toolType);
 
-        int getColor2();
-        int getStrokeWidth2();
+        int getColor();
+        int getStrokeWidth();
         ToolType getPaintMode();
 
-        void switchPaintMode(ToolType toolType, Fragment fragmentManager);
+        void switchPaintMode(ToolType toolType, Fragment targetFragment);
         void reset();
 
-        void onStampSelected(int group, int pack, int img);
-        void onTextImageRendered(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag);
+        void onStampSelected(int stampResId, int x, int y);
+        void onTextImageRendered(Bitmap bitmap, int x, int y, String textId, String text, String fontSize, boolean isVertical, boolean isSelected);
     }
 
     @Override
-    public void onStampSelected(int group, int pack, int img) {
-        ((PenToolHost)getTargetFragment()).onStampSelected(group, pack, img);
+    public void onStampSelected(int stampResId, int x, int y) {
+        ((PenToolHost)getTargetFragment()).onStampSelected(stampResId, x, y);
     }
 
     @Override
-    public void onTextImageRendered(Bitmap bmp, int orientation, int frameSize, String borderId, String spotId, String frameId, boolean firstFlag, boolean secondFlag) {
-        ((PenToolHost)getTargetFragment()).onTextImageRendered(bmp, orientation, frameSize, borderId, spotId, frameId, firstFlag, secondFlag);
+    public void onTextImageRendered(Bitmap bitmap, int x, int y, String textId, String text, String fontSize, boolean isVertical, boolean isSelected) {
+        ((PenToolHost)getTargetFragment()).onTextImageRendered(bitmap, x, y, textId, text, fontSize, isVertical, isSelected);
     }
 }

@@ -140,8 +140,8 @@ public class TextInputDialog extends DialogFragment {
                 boolean isAvailable = false;
                 try {
                     final PackageManager packageManager = context.getPackageManager();
-                    final Intent intent1 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                    List<ResolveInfo> list = packageManager.queryIntentActivities(intent1, 0);
+                    final Intent recognizeIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                    List<ResolveInfo> list = packageManager.queryIntentActivities(recognizeIntent, 0);
                     if (list.size() != 0) {
                         isAvailable = true;
                     }

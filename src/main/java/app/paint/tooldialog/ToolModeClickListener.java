@@ -3,7 +3,7 @@ package app.paint.tooldialog;
 import android.view.View;
 
 /**
- * Sends the first color value through setColor2 and highlights the black color button.
+ * Sends the first color value through setColor and highlights the black color button.
  */
 public class ToolModeClickListener implements View.OnClickListener {
     public final PenToolDialog owner;
@@ -14,7 +14,7 @@ public class ToolModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((PenToolDialog.PenToolHost) owner.getTargetFragment()).setColor2(owner.colorValues[0]);
+        ((PenToolDialog.PenToolHost) owner.getTargetFragment()).setColor(owner.colorValues[0]);
         owner.selectColor(owner.colorBlackButton);
     }
 }

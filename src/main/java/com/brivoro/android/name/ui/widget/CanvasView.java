@@ -208,14 +208,12 @@ public class CanvasView
             switch(entry.type) {
                 case 4: {
                     PaintFragment paintFragment = (PaintFragment) canvasListener;
-                    Bitmap entryBitmap = entry.bitmap;
-                    paintFragment.addTextLayer(entryBitmap, (int)entry.x, (int)entry.y, entry.label, entry.text, entry.fontSize, entry.vertical, false, true);
+                    paintFragment.addTextLayer(entry.bitmap, (int)entry.x, (int)entry.y, entry.label, entry.text, entry.fontSize, entry.vertical, false, true);
                     break;
                 }
                 case 5: {
                     PaintFragment paintFragment = (PaintFragment)canvasListener;
-                    String label = entry.label;
-                    paintFragment.moveTextLayer(label, (long)entry.x, (long)entry.y, true);
+                    paintFragment.moveTextLayer(entry.label, (long)entry.x, (long)entry.y, true);
                     break;
                 }
                 case 6: {
@@ -336,24 +334,24 @@ public class CanvasView
     public void setPaintMode(ToolType mode) {
 
         paintMode = mode;
-        int paintsCount;
+        int paintIndex;
         switch(mode.ordinal()) {
             case 0:
-                paintsCount = 0;
+                paintIndex = 0;
                 break;
             case 1:
-                paintsCount = 1;
+                paintIndex = 1;
                 break;
             case 2:
-                paintsCount = 2;
+                paintIndex = 2;
                 break;
             case 3:
-                paintsCount = 3;
+                paintIndex = 3;
                 break;
             case 4:
             case 5:
             case 6: {
-                paintsCount = 4;
+                paintIndex = 4;
                 break;
             }
             default: {
@@ -361,7 +359,7 @@ public class CanvasView
             }
         }
 
-        paint = paints.get(paintsCount);
+        paint = paints.get(paintIndex);
 
     }
 
@@ -479,18 +477,18 @@ public class CanvasView
                     }
                     case 2: {
                         // snap to horizontal or vertical when close to either
-                        float a = angleFrom(canvasX, canvasY);
+                        float angle = angleFrom(canvasX, canvasY);
                         // Snaps to horizontal below 3 degrees and to vertical above 87. redraw()
                         // first wipes the previous preview, so only the latest line shows.
-                        if (a < 3) {
+                        if (angle < 3) {
                             redraw();
                             path.reset();
                             path.moveTo(lastX, lastY);
                             path.lineTo(eventX, lastY);
                         } else {
-                            a = 90 - a;
+                            angle = 90 - angle;
                             redraw();
-                            if (a < 3) {
+                            if (angle < 3) {
                                 path.reset();
                                 path.moveTo(lastX, lastY);
                                 path.lineTo(lastX, eventY);
@@ -539,19 +537,19 @@ public class CanvasView
                     default: {
                         // The recorded entry gets its own paint built from the current colour and
                         // width.
-                        Paint paint2 = PageImageUtil.createStrokePaint(paint.getColor(), (int) paint.getStrokeWidth());
+                        Paint entryPaint = PageImageUtil.createStrokePaint(paint.getColor(), (int) paint.getStrokeWidth());
                         if (isDot) {
                             canvas.drawPoint(lastX, lastY, paint);
                             // The dot is stored with int coordinates, so replay truncates them,
                             // e.g. 10.7 becomes 10.
-                            paintObjects.add(new StrokeData(2, null, null, (int) lastX, (int) lastY, paint2));
+                            paintObjects.add(new StrokeData(2, null, null, (int) lastX, (int) lastY, entryPaint));
                             isDot = false;
                         } else {
                             // The quadTo segments stop at midpoints, so this line extends the
                             // stroke to the last touched point.
                             path.lineTo(lastX, lastY);
                             canvas.drawPath(path, paint);
-                            paintObjects.add(new StrokeData(0, path, null, 0, 0, paint2));
+                            paintObjects.add(new StrokeData(0, path, null, 0, 0, entryPaint));
                         }
                         undonePaintObjects.clear();
                         // A new Path is used for the next stroke because the previous one was

@@ -60,8 +60,7 @@ public class CustomFrameLayout extends FrameLayout {
         x2 = (x2 - posView[0]) / getScaleX();
         y2 = (y2 - posView[1]) / getScaleY();
 
-        float span = (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
-        return span;
+        return (float) Math.sqrt((x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2));
     }
 
     public DragTouchListener dragListener = new DragTouchListener();

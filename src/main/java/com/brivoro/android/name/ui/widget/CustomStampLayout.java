@@ -68,10 +68,10 @@ public class CustomStampLayout extends FrameLayout {
 
     public int stampResource;
     public ToolbarCallbacks host;
-    public int layerIndex;
-    public int paletteIndex;
-    public int centerX;
-    public int centerY;
+    public int stampY;
+    public int stampX;
+    public int maxX;
+    public int maxY;
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -188,12 +188,12 @@ public class CustomStampLayout extends FrameLayout {
                     containerParams.topMargin = (int) (initialTopMargin + deltaY);
 
                     // The stamp may go up to half off the left and top, and its centre no further
-                    // than centerX and centerY; width 200 with centerX 500 allows leftMargin
+                    // than maxX and maxY; width 200 with maxX 500 allows leftMargin
                     // -100..400.
                     minLeftMargin = - containerParams.width / 2;
-                    maxLeftMargin = centerX - containerParams.width / 2;
+                    maxLeftMargin = maxX - containerParams.width / 2;
                     minTopMargin = - containerParams.height / 2;
-                    maxTopMargin = centerY - containerParams.height / 2;
+                    maxTopMargin = maxY - containerParams.height / 2;
 
                     if (containerParams.leftMargin < minLeftMargin) containerParams.leftMargin = minLeftMargin;
                     if (containerParams.leftMargin > maxLeftMargin) containerParams.leftMargin = maxLeftMargin;
@@ -231,10 +231,10 @@ public class CustomStampLayout extends FrameLayout {
                     lastTouchY = y2;
 
                     PointData pivot = this.pivot;
-                    PointData pivotPoint = startPoint;
+                    PointData startExtendPoint = startPoint;
                     PointData rotatedPoint = toExtendPoint(extendParams, event);
 
-                    float oldDistance = distance(pivot, pivotPoint);
+                    float oldDistance = distance(pivot, startExtendPoint);
                     float newDistance = distance(pivot, rotatedPoint);
                     // Scale is the ratio of finger distances from the stamp centre, e.g. 100 to
                     // 150 gives 1.5; a start point on the pivot makes oldDistance 0 and the factor
@@ -268,7 +268,7 @@ public class CustomStampLayout extends FrameLayout {
 
                     // The angle comes out in 0..180 degrees; a zero distance or a ratio outside
                     // -1..1 makes Math.acos give NaN, handled below.
-                    double angle = Math.acos(GeometryUtils.sumProduct(rotatedPoint.y, pivot.y, pivotPoint.y - pivot.y, (rotatedPoint.x - pivot.x) * (pivotPoint.x - pivot.x)) / (oldDistance * newDistance)) * 180 / Math.PI;
+                    double angle = Math.acos(GeometryUtils.sumProduct(rotatedPoint.y, pivot.y, startExtendPoint.y - pivot.y, (rotatedPoint.x - pivot.x) * (startExtendPoint.x - pivot.x)) / (oldDistance * newDistance)) * 180 / Math.PI;
 
                     if (Double.isNaN(angle)) {
                         // On NaN the angle snaps to 0 or 180, whichever is nearer the last good
@@ -281,7 +281,7 @@ public class CustomStampLayout extends FrameLayout {
                     } else {
                         // The sign of this cross product tells which side of the start direction
                         // the finger is on, turning the 0..180 angle into 0..360.
-                        float cross = (pivotPoint.x - pivot.x) * (rotatedPoint.y - pivot.y) - (pivotPoint.y - pivot.y) * (rotatedPoint.x - pivot.x);
+                        float cross = (startExtendPoint.x - pivot.x) * (rotatedPoint.y - pivot.y) - (startExtendPoint.y - pivot.y) * (rotatedPoint.x - pivot.x);
                         if (cross < 0) {
                             angle = 360 - angle;
                         }
@@ -378,14 +378,14 @@ public class CustomStampLayout extends FrameLayout {
         initViews(context);
     }
 
-    public CustomStampLayout(Context context, ToolbarCallbacks host, int resourceId, int paletteIndex, int layerIndex, int centerX, int centerY) {
+    public CustomStampLayout(Context context, ToolbarCallbacks host, int resourceId, int stampX, int stampY, int maxX, int maxY) {
         super(context);
         this.host = host;
         stampResource = resourceId;
-        this.paletteIndex = paletteIndex;
-        this.layerIndex = layerIndex;
-        this.centerX = centerX;
-        this.centerY = centerY;
+        this.stampX = stampX;
+        this.stampY = stampY;
+        this.maxX = maxX;
+        this.maxY = maxY;
         initViews(context);
     }
 
@@ -395,9 +395,9 @@ public class CustomStampLayout extends FrameLayout {
      */
     public final PointData rotatePoint(PointData pivot, PointData p, float rotate) {
         float radius = distance(pivot, p);
-        double rds = (Math.PI * rotate) / 180;
-        int resultX = (int) (pivot.x + radius * Math.cos(rds + Math.acos((p.x - pivot.x) / radius)));
-        int resultY = (int) (pivot.y + radius * Math.sin(rds + Math.acos((p.x - pivot.x) / radius)));
+        double radians = (Math.PI * rotate) / 180;
+        int resultX = (int) (pivot.x + radius * Math.cos(radians + Math.acos((p.x - pivot.x) / radius)));
+        int resultY = (int) (pivot.y + radius * Math.sin(radians + Math.acos((p.x - pivot.x) / radius)));
         return new PointData(resultX, resultY);
     }
 
@@ -429,15 +429,15 @@ public class CustomStampLayout extends FrameLayout {
 
     // Compares the touch point with the view's scaled bounds in the extend handle's rotated frame
     public boolean hitTest(View v, float x, float y) {
-        double pi = extendHandle.getRotation() * Math.PI / 180;
-        double ax = x * Math.cos(pi) + y * Math.sin(pi);
-        double ay = -x * Math.sin(pi) + y * Math.cos(pi);
+        double radians = extendHandle.getRotation() * Math.PI / 180;
+        double ax = x * Math.cos(radians) + y * Math.sin(radians);
+        double ay = -x * Math.sin(radians) + y * Math.cos(radians);
 
         int[] location = new int[2];
         v.getLocationOnScreen(location);
 
-        double vax = location[0] * Math.cos(pi) + location[1] * Math.sin(pi);
-        double vay = -location[0] * Math.sin(pi) + location[1] * Math.cos(pi);
+        double vax = location[0] * Math.cos(radians) + location[1] * Math.sin(radians);
+        double vay = -location[0] * Math.sin(radians) + location[1] * Math.cos(radians);
 
         float scaledWidth = ((PaintFragment) host).getCanvasScale() * v.getWidth();
         float scaledHeight = ((PaintFragment) host).getCanvasScale() * v.getHeight();
