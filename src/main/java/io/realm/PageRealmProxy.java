@@ -32,24 +32,24 @@ public class PageRealmProxy extends Page {
         Page realmObject = realm.createObject(Page.class);
         {
             {
-                realmObject.setNameId(((Page) newObject).getNameId());
+                realmObject.setNameId(newObject.getNameId());
             }
             {
-                realmObject.setId(((Page) newObject).getId());
+                realmObject.setId(newObject.getId());
             }
             {
                 // A null url is stored as an empty string, so a Page copied here does not read
                 // back a null url.
-                realmObject.setUrl(((Page) newObject).getUrl() != null ? ((Page) newObject).getUrl() : "");
+                realmObject.setUrl(newObject.getUrl() != null ? newObject.getUrl() : "");
             }
             {
-                realmObject.setWidth(((Page) newObject).getWidth());
+                realmObject.setWidth(newObject.getWidth());
             }
             {
-                realmObject.setHeight(((Page) newObject).getHeight());
+                realmObject.setHeight(newObject.getHeight());
             }
             {
-                realmObject.setOrdering(((Page) newObject).getOrdering());
+                realmObject.setOrdering(newObject.getOrdering());
             }
         }
         return realmObject;
@@ -126,22 +126,22 @@ public class PageRealmProxy extends Page {
             if (name.equals("nameId") && reader.peek() != JsonToken.NULL) {
                 // nextLong throws NumberFormatException when the number has a fraction or does not
                 // fit in a long, for example 1.5.
-                objProxy.setNameId((long) reader.nextLong());
+                objProxy.setNameId(reader.nextLong());
             }
             else if (name.equals("id") && reader.peek() != JsonToken.NULL) {
-                objProxy.setId((long) reader.nextLong());
+                objProxy.setId(reader.nextLong());
             }
             else if (name.equals("url") && reader.peek() != JsonToken.NULL) {
-                objProxy.setUrl((String) reader.nextString());
+                objProxy.setUrl(reader.nextString());
             }
             else if (name.equals("width") && reader.peek() != JsonToken.NULL) {
-                objProxy.setWidth((long) reader.nextLong());
+                objProxy.setWidth(reader.nextLong());
             }
             else if (name.equals("height") && reader.peek() != JsonToken.NULL) {
-                objProxy.setHeight((long) reader.nextLong());
+                objProxy.setHeight(reader.nextLong());
             }
             else if (name.equals("ordering") && reader.peek() != JsonToken.NULL) {
-                objProxy.setOrdering((long) reader.nextLong());
+                objProxy.setOrdering(reader.nextLong());
             }
             else {
                 reader.skipValue();
@@ -156,22 +156,22 @@ public class PageRealmProxy extends Page {
      */
     public static Page update(Realm realm, Page realmObject, Page newObject) {
         {
-            realmObject.setNameId(((Page) newObject).getNameId());
+            realmObject.setNameId(newObject.getNameId());
         }
         {
-            realmObject.setId(((Page) newObject).getId());
+            realmObject.setId(newObject.getId());
         }
         {
-            realmObject.setUrl(((Page) newObject).getUrl() != null ? ((Page) newObject).getUrl() : "");
+            realmObject.setUrl(newObject.getUrl() != null ? newObject.getUrl() : "");
         }
         {
-            realmObject.setWidth(((Page) newObject).getWidth());
+            realmObject.setWidth(newObject.getWidth());
         }
         {
-            realmObject.setHeight(((Page) newObject).getHeight());
+            realmObject.setHeight(newObject.getHeight());
         }
         {
-            realmObject.setOrdering(((Page) newObject).getOrdering());
+            realmObject.setOrdering(newObject.getOrdering());
         }
         return realmObject;
     }

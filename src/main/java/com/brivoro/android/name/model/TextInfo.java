@@ -87,8 +87,7 @@ public class TextInfo extends RealmObject {
 	 */
 	public static String getFileName(TextInfo pItem) {
 		pItem.getId();
-		String result = "text_" + pItem.getId() + ".png";
-		return result;
+		return "text_" + pItem.getId() + ".png";
 	}
 
 	/**
@@ -120,9 +119,8 @@ public class TextInfo extends RealmObject {
 	 */
 	public static String makeJson(List<TextInfo> pItems) throws JsonProcessingException {
 		ObjectMapper objectMapper = new ObjectMapper();
-		TextJson obj = new TextJson((List<TextInfo>) pItems);
-		String result = objectMapper.writeValueAsString(obj);
-		return result;
+		TextJson obj = new TextJson(pItems);
+		return objectMapper.writeValueAsString(obj);
 	}
 
 	/**

@@ -225,7 +225,7 @@ public class NameMigrateService extends Service {
 		}
 	}
 
-	static void requestDraftcomicDetail(NameMigrateService service) {
+	static void deleteDraftcomic(NameMigrateService service) {
 		DraftComicManager.delete(service.getApplicationContext(), false, service.draftcomicId, new MigrateDoneCallback(service));
 	}
 

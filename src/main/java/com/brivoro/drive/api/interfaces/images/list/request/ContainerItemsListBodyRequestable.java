@@ -23,7 +23,7 @@ public interface ContainerItemsListBodyRequestable<O> {
 
     public void setItemsPerPage(Long itemsPerPage);
 
-    public void setOrdering(O Ordering);
+    public void setOrdering(O ordering);
 
     public void setPage(Long page);
 
