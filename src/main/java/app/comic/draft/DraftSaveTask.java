@@ -289,25 +289,25 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
         body.setParentVersionNumber(parentVersionNumber);
         body.setComment(null);
         versionRequest.setBody(body);
-        RequestBody req1 = DriveApi.toRequestBody(versionRequest);
-        String path1 = context.getString(R.string.draftcomics_items_versions_create, comicId.toString(), itemId.toString());
-        DriveApi.ApiResult<DraftcomicItemsVersionsCreateResponse> apiResponse1;
+        RequestBody versionBody = DriveApi.toRequestBody(versionRequest);
+        String versionPath = context.getString(R.string.draftcomics_items_versions_create, comicId.toString(), itemId.toString());
+        DriveApi.ApiResult<DraftcomicItemsVersionsCreateResponse> versionResponse;
         try {
-            apiResponse1 = DriveApi.send(context, path1, req1, DraftcomicItemsVersionsCreateResponse.class);
+            versionResponse = DriveApi.send(context, versionPath, versionBody, DraftcomicItemsVersionsCreateResponse.class);
             // A failure comes in two forms: a non-200 status, or a 200 whose body code starts with
             // "E". Both return the server's code and message.
-            if (apiResponse1.code != 200) {
-                return new ApiResult(apiResponse1.body.getCode(), apiResponse1.body.getMessage());
+            if (versionResponse.code != 200) {
+                return new ApiResult(versionResponse.body.getCode(), versionResponse.body.getMessage());
             }
-            if (apiResponse1.body.getCode().startsWith("E")) {
-                return new ApiResult(apiResponse1.body.getCode(), apiResponse1.body.getMessage());
+            if (versionResponse.body.getCode().startsWith("E")) {
+                return new ApiResult(versionResponse.body.getCode(), versionResponse.body.getMessage());
             }
         } catch (Exception e) {
             return new ApiResult("005", context.getString(R.string.message_save_fail));
         }
 
         // レスポンスから原稿ファイルアップロードURLなどを取得
-        DraftcomicItemsVersionsCreateResponseBody versionInfo = apiResponse1.body.getBody();
+        DraftcomicItemsVersionsCreateResponseBody versionInfo = versionResponse.body.getBody();
         // The completion call needs this version number, and the task returns it on success.
         Long versionNumber = versionInfo.getVersionNumber();
         FileUploadInfo uploadInfo = versionInfo.getSourceFileUploadInfo();
@@ -363,21 +363,21 @@ public class DraftSaveTask extends AsyncTask<Object, Void, ApiResult> {
 
         // If no token is stored, an empty string is sent.
         String token = AppUtils.getStringPreference(context, "token", "");
-        Response<DraftcomicItemsVersionsCreateCompletedResponse> apiResponse2;
+        Response<DraftcomicItemsVersionsCreateCompletedResponse> completedResponse;
         try {
             // This call must come after the upload. It confirms the version created above through
             // the UUID issued with that version's upload info.
-            apiResponse2 = ApiClient.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, completedRequest).execute();
-            if (!apiResponse2.isSuccessful()) {
-                return new ApiResult(apiResponse2.errorBody());
+            completedResponse = ApiClient.service.postVersionCreateCompleted(token, comicId, itemId, versionNumber, completedRequest).execute();
+            if (!completedResponse.isSuccessful()) {
+                return new ApiResult(completedResponse.errorBody());
             }
-            if (apiResponse2.body().getCode().startsWith("E")) {
-                return new ApiResult(apiResponse2.body().getCode(), apiResponse2.body().getMessage());
+            if (completedResponse.body().getCode().startsWith("E")) {
+                return new ApiResult(completedResponse.body().getCode(), completedResponse.body().getMessage());
             }
             // A code starting with "R" is reported through the message-only ApiResult, apart from
             // "E" errors.
-            if (apiResponse2.body().getCode().startsWith("R")) {
-                return new ApiResult(apiResponse2.body().getMessage());
+            if (completedResponse.body().getCode().startsWith("R")) {
+                return new ApiResult(completedResponse.body().getMessage());
             }
         } catch (Exception e) {
             return new ApiResult("006", context.getString(R.string.message_save_fail));
